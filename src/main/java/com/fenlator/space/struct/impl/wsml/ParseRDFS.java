@@ -1,0 +1,217 @@
+package com.fenlator.space.struct.impl.wsml;
+
+import java.io.File;
+import java.io.IOException;
+import java.math.BigInteger;
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.util.ArrayList;
+import java.util.Hashtable;
+import java.util.List;
+import java.util.Map;
+
+import org.openrdf.model.Statement;
+import org.openrdf.model.Value;
+import org.openrdf.query.BindingSet;
+import org.openrdf.query.QueryLanguage;
+import org.openrdf.query.TupleQuery;
+import org.openrdf.query.TupleQueryResult;
+import org.openrdf.repository.Repository;
+import org.openrdf.repository.RepositoryConnection;
+import org.openrdf.repository.RepositoryException;
+import org.openrdf.repository.RepositoryResult;
+import org.openrdf.repository.sail.SailRepository;
+import org.openrdf.rio.RDFFormat;
+import org.openrdf.sail.nativerdf.NativeStore;
+
+/**
+ * Loads an RDF/XML ontology into a native Sesame store under sesame_dir and creates keys for each
+ * RDFS class.
+ */
+public class ParseRDFS {
+    private String sesame_dir;
+    private String ontology_name;
+
+    public ParseRDFS(String dirX, String ontologyNameX) {
+        sesame_dir = dirX;
+        ontology_name = ontologyNameX;
+    }
+       
+    /**
+     * Returns true as soon as KeyCreator reports a duplicate, otherwise false; also false when the
+     * ontology namespace is already registered or any exception occurs.
+     */
+    public boolean parseOntology (String OntologyName, String suffix) throws URISyntaxException, RepositoryException, IOException, CloneNotSupportedException, Exception {
+    	System.out.println ("OntologyName in the parseOntology = " + OntologyName);
+        List<URI> uriList = new ArrayList<URI>();
+        File dataDir2 = new File(sesame_dir);
+        // The store keeps the spoc, posc and cosp indexes in dataDir2; the same directory is
+        // reused between calls, so earlier data stays.
+        Repository myRepository2 = new SailRepository(new NativeStore(dataDir2,"spoc,posc,cosp"));
+        myRepository2.initialize();
+
+        File fileSource2 = new File(ontology_name);
+        System.out.println ("TestPrint6");
+            
+        // Base URI for resolving relative references in the file, built from ontology_name.
+        String urlLoc2="file:\\\\localhost\\"+ontology_name;  
+        
+        try{
+            RepositoryConnection con2=myRepository2.getConnection();
+            try {
+                con2.add(fileSource2, urlLoc2, RDFFormat.RDFXML);
+            }
+            finally{
+                con2.close();
+            }
+        } 
+        catch(Exception e){
+            // A failed load is only printed; the queries below still run on whatever the store
+            // already holds.
+            System.out.println("exception = " + e);
+        }
+       
+        Hashtable<URI, Integer> uri_hash = new Hashtable<URI, Integer>();
+        Hashtable<URI,BigInteger[]> uri_md5 = new Hashtable<URI,BigInteger[]>();
+
+        
+        try{
+            RepositoryConnection con2=myRepository2.getConnection();
+            try{
+                String queryString01 =
+               "PREFIX owl: <http://www.w3.org/2002/07/owl#> PREFIX rdf: <http://www.w3.org/1999/02/22-rdf-syntax-ns#> PREFIX rdfs: <http://www.w3.org/2000/01/rdf-schema#> " +
+               "SELECT ?x ?y  WHERE  { ?x rdf:type rdfs:Class ." +
+               "?x rdfs:subClassOf ?y ." +
+                "filter ( ?x != rdfs:Resource && ?x != rdfs:Class && ?x != rdfs:Literal && ?x != rdfs:Datatype &&"+ 
+        		" ?x != rdf:XMLLiteral && ?x != rdf:Property && ?x != rdfs:Container && ?x != rdf:Bag && ?x != rdf:Set &&"+ 
+        		" ?x != rdf:Alt && ?x != rdfs:ContainerMembershipProperty && ?x != rdfs:member &&"+            	
+               	"?x != rdf:List && ?x != rdf:first && ?x != rdf:rest && ?x != rdf:nil &&"+            	
+               	"?x != rdf:Statement && ?x != rdf:subject && ?x != rdf:predicate && ?x != rdf:object &&"+             	
+                "?x != rdfs:seeAlso && ?x != rdfs:isDefinedBy && ?x != rdf:value)";  
+               ArrayList<ClassSuperclass> class_superclass01 = new ArrayList<ClassSuperclass>();
+ 
+   	       // Appended after the first filter and closes the WHERE block; pairs where a class is
+   	       // its own superclass are excluded.
+   	       queryString01 += "FILTER(?x != ?y) . }";
+               TupleQuery tupleQuery01 = con2.prepareTupleQuery(QueryLanguage.SPARQL, queryString01);
+               TupleQueryResult result01 = tupleQuery01.evaluate();
+               int firstTime = 0;
+               try{
+               	while (result01.hasNext()) {
+               		firstTime++;
+
+               		BindingSet bindingSet = result01.next();
+               		Value valueOfX = bindingSet.getValue("x");
+               		Value valueOfY = bindingSet.getValue("y");
+                               
+               		URI uriX=new URI(valueOfX.toString());
+               		URI uriY=new URI(valueOfY.toString());
+                            
+               		// only the first pair is used to register the ontology namespace
+               		if (firstTime == 1){
+               			Map<URI, String> SingleMapNamespaceOntologyName = MapNamespaceOntologyName.AccessMapNamespaceOntologyName();
+ 
+               			URI KeysOfOntologySingleMap = new URI(OntologyDownloader.findOntologyNameSpace(uriX));
+               			String valueOfOntologySingleMap = SingleMapNamespaceOntologyName.get(KeysOfOntologySingleMap);
+                                    
+               			if (valueOfOntologySingleMap != null)	{
+               				System.out.println("The ontology has already been parsed (maybe in the Keycreator) ! -- there is nothing to do in the ParseRDFS function!");
+               				// Returns before any key is created, leaving the namespace entry from
+               				// the earlier run untouched.
+               				return false;
+               			}
+               			else{
+               				System.out.println("The ontology with name" + SingleMapNamespaceOntologyName.get(KeysOfOntologySingleMap)+ " and ontologyNamespace " + KeysOfOntologySingleMap + " has not been parsed!");                           
+               				System.out.println("uriX from which we will extract the namespace = " + uriX);
+               				// Registers the namespace before keys are created, so a later failure
+               				// still leaves it marked as parsed.
+               				SingleMapNamespaceOntologyName.put(KeysOfOntologySingleMap,OntologyName);
+               				System.out.println("The ontology with name" + SingleMapNamespaceOntologyName.get(KeysOfOntologySingleMap)+ " and ontologyNamespace " + KeysOfOntologySingleMap + " has not been parsed but is has been inserted in the SingleMapNamespaceOntologyName!");                           
+               			}
+
+               		}
+                            
+               		// All pairs must be collected before the second query, since createKeys
+               		// receives the full list for each class.
+               		ClassSuperclass pair=new ClassSuperclass(uriX,uriY);
+               		class_superclass01.add(pair);
+               	}//koniec while
+               }
+	       finally{
+                    result01.close();
+               }
+
+		int counter = 0;
+                
+                String querystring=
+                    "PREFIX rdfs: <http://www.w3.org/2000/01/rdf-schema#>"+
+			"PREFIX owl: <http://www.w3.org/2002/07/owl#>"+
+                	"PREFIX rdf: <http://www.w3.org/1999/02/22-rdf-syntax-ns#>"+
+                        "SELECT ?cl " +
+                        "WHERE { ?cl  rdf:type rdfs:Class ."+
+            		"filter ( ?cl != rdfs:Resource && ?cl != rdfs:Class && ?cl != rdfs:Literal && ?cl != rdfs:Datatype &&"+ 
+            		" ?cl != rdf:XMLLiteral && ?cl != rdf:Property && ?cl != rdfs:Container && ?cl != rdf:Bag && ?cl != rdf:Set &&"+ 
+            		" ?cl != rdf:Alt && ?cl != rdfs:ContainerMembershipProperty && ?cl != rdfs:member &&"+            	
+                        "?cl != rdf:List && ?cl != rdf:first && ?cl != rdf:rest && ?cl != rdf:nil &&"+            	
+                        "?cl != rdf:Statement && ?cl != rdf:subject && ?cl != rdf:predicate && ?cl != rdf:object &&"+             	
+                        "?cl != rdfs:seeAlso && ?cl != rdfs:isDefinedBy && ?cl != rdf:value)}";
+	
+		TupleQuery tupleQuery = con2.prepareTupleQuery(
+                QueryLanguage.SPARQL, querystring);
+		TupleQueryResult result = tupleQuery.evaluate();
+		URI uri;
+                
+		try{
+			while (result.hasNext()) {
+				counter++;     
+                         	BindingSet bindingSet = result.next();
+                            	Value valueOfX = bindingSet.getValue("cl");
+                            	uri = new URI(valueOfX.toString());
+                            	uriList.add(uri);      
+				
+		        	// The statements are opened and closed without being read.
+		        	RepositoryResult<Statement> statements01 = con2.getStatements(myRepository2.getValueFactory().createURI(valueOfX.toString()),null,null, true);
+		        	try {
+                            // Math.abs keeps Integer.MIN_VALUE negative, so conceptId can still be
+                            // negative.
+                            int conceptId = uri.hashCode();
+                            conceptId=Math.abs(conceptId );
+                            
+                            // Hashtable.contains checks values, so this detects two URIs with the
+                            // same absolute hash.
+                            boolean conceptId_contains = uri_hash.contains(conceptId);
+                            if(conceptId_contains==true){
+                            	System.out.println("Bad hash function!!");
+                            }
+                            uri_hash.put(uri,conceptId);
+		        	}
+		        	finally{
+		        		statements01.close();
+		        	}
+                            
+                            KeyCreator kc=new KeyCreator();
+                            
+                            // Stops at the first class for which a duplicate is found; later
+                            // classes get no keys.
+                            boolean FoundDuplicate = kc.createKeys (class_superclass01, uri, suffix);
+                            if (FoundDuplicate == true) {
+                               return true; 	 
+                             }
+        		}
+	        }
+	        finally{
+	        	result.close();
+	        }	      
+            }
+	    finally{
+	    	con2.close();
+	    }
+            
+            
+	} catch(Exception e) {
+		System.out.println("Exception = " + e);
+	}
+        return false;
+    }
+    
+}
