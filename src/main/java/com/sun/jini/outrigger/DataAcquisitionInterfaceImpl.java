@@ -34,7 +34,8 @@ public class DataAcquisitionInterfaceImpl implements DataAcquisitionInterface {
     private SemanticSpaceProxy semSpace = null;
 
     /**
-     * Resolves the space proxy once, through a fixed Jini lookup locator. Construction fails with
+     * Resolves the space proxy once, through the Jini lookup locator that the system property
+     * com.fenlator.space.lookup.locator names (jini://lookup-host.example/ when unset). Construction fails with
      * IOException or ClassNotFoundException if the registrar cannot be reached. If no matching
      * service is registered, lookup returns null, and the first call on this object then throws
      * NullPointerException.
@@ -44,7 +45,7 @@ public class DataAcquisitionInterfaceImpl implements DataAcquisitionInterface {
 
         SemanticSpaceUtil.OPERATION_LOG.log(Level.FINER, "[DataAcquisitionInterfaceImpl] 1.Initialization!");
         //locate the semantic space proxy through the Jini lookup service
-        LookupLocator lookupLocator = new LookupLocator("jini://lookup-host.example/");
+        LookupLocator lookupLocator = new LookupLocator(System.getProperty("com.fenlator.space.lookup.locator", "jini://lookup-host.example/"));
         ServiceRegistrar registrar = lookupLocator.getRegistrar();
         semSpace = (SemanticSpaceProxy) registrar.lookup(
                 new ServiceTemplate(
@@ -356,8 +357,8 @@ public class DataAcquisitionInterfaceImpl implements DataAcquisitionInterface {
         public ListOfResults readIfExists(Integer id) throws TransactionException, RemoteException, InterruptedException {
             long startTime = System.currentTimeMillis();
             ListOfResults listResults = null;
-            // Only entries that arrive as EntryRep are unpacked and kept. Any other entry type is
-            // dropped without a log message.
+            // Entries that arrive as EntryRep are unpacked; entries the proxy has already unpacked
+            // are kept as they are.
             ResultsList results = new ResultsList();
             ResultsList semResults = null;
 
@@ -383,6 +384,8 @@ public class DataAcquisitionInterfaceImpl implements DataAcquisitionInterface {
                             // message as a RemoteException.
                             throw (new RemoteException(ex.getMessage()));
                         }
+                    } else {
+                        results.addResultEntry(rd);
                     }
                 }
                 // This replaces the list created above, so the earlier instance is discarded.

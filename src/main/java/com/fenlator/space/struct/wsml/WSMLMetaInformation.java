@@ -42,7 +42,7 @@ public class WSMLMetaInformation extends MetaInformation
 
 	public WSMLMetaInformation()
 	{
-		super(SemanticTypes.SemType.WSML);
+		super(SemanticTypes.SemType.WSML.name());
 		metaInfoID = SemanticSpaceUtil.getRandomLong();
 		weightsList = new HashMap<String, Float>();
 	}
@@ -89,7 +89,7 @@ public class WSMLMetaInformation extends MetaInformation
 	 * @return the semantic type of this meta information
 	 */
 	public SemanticTypes.SemType getType() {
-		return this.type;
+		return SemanticTypes.SemType.valueOf(this.semType);
 	}
 
 	/* (non-Javadoc)

@@ -14,7 +14,7 @@ public class WSMLQuery extends SemanticQuery {
 	private URI queryCategory;
 
 	public WSMLQuery(final Object queryFormula) {
-		super(queryFormula, SemanticTypes.SemType.WSML);
+		super(queryFormula, SemanticTypes.SemType.WSML.name());
 	}
 
 	public void setCategory(URI cat) {

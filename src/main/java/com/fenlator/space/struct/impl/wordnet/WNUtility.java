@@ -127,9 +127,8 @@ public class WNUtility
             url = new URL(path);
             if (url != null)
             {
-                // Dictionary.open can throw IOException, which this catch does not handle, so an
-                // unreadable dictionary fails class initialization; a malformed URL only logs and
-                // leaves dic null.
+                // An unreadable dictionary fails class initialization; a malformed URL only logs
+                // and leaves dic null.
                 dic = new Dictionary(url);
                 dic.open();
             }
@@ -143,6 +142,10 @@ public class WNUtility
         {
             Logger.getLogger(WNUtility.class.getCanonicalName()).severe("Exception during initialization :" + e.getLocalizedMessage());
             //TODO improve exception handling
+        }
+        catch (IOException e)
+        {
+            throw new ExceptionInInitializerError(e);
         }
     }
 
