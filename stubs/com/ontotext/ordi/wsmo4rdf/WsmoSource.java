@@ -1,5 +1,9 @@
 package com.ontotext.ordi.wsmo4rdf;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.openrdf.repository.RepositoryConnection;
 import org.openrdf.repository.RepositoryException;
 import org.openrdf.repository.sail.SailRepository;
 import org.openrdf.sail.memory.MemoryStore;
@@ -10,20 +14,28 @@ import org.openrdf.sail.memory.MemoryStore;
 public class WsmoSource {
 
     private final SailRepository repository = new SailRepository(new MemoryStore());
+    private final List<RepositoryConnection> connections = new ArrayList<RepositoryConnection>();
 
     public WsmoConnection getConnection() {
         try {
             if (!repository.isInitialized()) {
                 repository.initialize();
             }
-            return new WsmoConnection(repository.getConnection());
+            connections.add(repository.getConnection());
+            return new WsmoConnection(connections.get(connections.size() - 1));
         } catch (RepositoryException e) {
             throw new IllegalStateException(e);
         }
     }
 
+    /**
+     * Closes the connections it handed out, then the store.
+     */
     public void shutdown() {
         try {
+            for (RepositoryConnection connection : connections) {
+                connection.close();
+            }
             repository.shutDown();
         } catch (RepositoryException e) {
             throw new IllegalStateException(e);
