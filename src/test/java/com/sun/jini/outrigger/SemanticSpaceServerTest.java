@@ -18,6 +18,7 @@ import com.fenlator.space.common.StringResultEntry;
 import com.fenlator.space.common.XMLEntryNode;
 import com.fenlator.space.common.exc.XMLEntryException;
 import com.fenlator.space.database.SdiceURIdb;
+import com.fenlator.space.spatial_database.TemporalFeature;
 import com.fenlator.space.struct.core.AffiliationType;
 import com.fenlator.space.struct.core.Bond;
 import com.fenlator.space.struct.core.Role;
@@ -31,6 +32,7 @@ import java.net.URI;
 import java.nio.file.Files;
 import java.rmi.RemoteException;
 import java.rmi.server.UnicastRemoteObject;
+import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -38,10 +40,13 @@ import java.util.List;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
+import net.jini.core.event.RemoteEvent;
+import net.jini.core.event.RemoteEventListener;
 import net.jini.core.lease.Lease;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.postgis.MultiPolygon;
 import org.w3c.dom.Document;
 
 public class SemanticSpaceServerTest {
@@ -133,6 +138,15 @@ public class SemanticSpaceServerTest {
 		Object read = proxy.readIfExists(new EntryImpl("plain"), null, 0, null);
 		assertEquals("plain", ((EntryImpl) ((EntryRep) read).entry()).getName());
 		assertNotNull(proxy.getAdmin());
+		Notifier listener = new Notifier();
+		Object exported = UnicastRemoteObject.exportObject(listener, 0);
+		assertNotNull(proxy.notify(new EntryImpl("watched"), null, (RemoteEventListener) exported, Lease.FOREVER, null));
+		proxy.write(new EntryImpl("watched"), null, Lease.FOREVER);
+		for (int ii = 0; ii < 50 && listener.notified.isEmpty(); ii++) {
+			Thread.sleep(100);
+		}
+		assertEquals(Arrays.asList("event"), listener.notified);
+		UnicastRemoteObject.unexportObject(listener, true);
 
 		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 		factory.setNamespaceAware(true);
@@ -194,6 +208,9 @@ public class SemanticSpaceServerTest {
 				names(space.read(train, 1.0f, null, false, SQUARE, T0 + HOUR / 2, T0 + HOUR / 2 + 1, "UTC")));
 		assertNull(space.read(train, 1.0f, null, false, "((20 20,21 20,21 21,20 21,20 20))", T0, T0 + HOUR, "UTC"));
 		assertNull(space.read(train, 1.0f, null, false, SQUARE, T0 + 2 * HOUR, T0 + 3 * HOUR, "UTC"));
+		assertEquals(Arrays.asList("east-late", "east", "west"), names(proxy.readMetaInfoSpatioTemp(
+				query(TRANSPORT + "Vehicle"), new MultiPolygon("MULTIPOLYGON(" + SQUARE + ")"),
+				new TemporalFeature(new Timestamp(T0 + HOUR / 2), new Timestamp(T0 + HOUR / 2 + 1), null))));
 		assertEquals(Arrays.asList("scoped"),
 				names(space.read(train, 1.0f, "region", false, SQUARE, T0, T0 + HOUR, "UTC")));
 
@@ -221,7 +238,7 @@ public class SemanticSpaceServerTest {
 		space.take(train, "region", null, 0, 0, null);
 	}
 
-	public static class Notifier implements NotifierIF, ObserverInterface {
+	public static class Notifier implements NotifierIF, ObserverInterface, RemoteEventListener {
 		final List<String> notified = new ArrayList<String>();
 
 		public void _notify(String id, ResultEntry resultEntry) {
@@ -230,6 +247,10 @@ public class SemanticSpaceServerTest {
 
 		public void update(String event) {
 			notified.add(event);
+		}
+
+		public void notify(RemoteEvent event) {
+			notified.add("event");
 		}
 	}
 
