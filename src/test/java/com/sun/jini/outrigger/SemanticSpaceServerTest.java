@@ -9,6 +9,8 @@ import static org.junit.Assert.fail;
 import com.fenlator.scsobserver.ObserverInterface;
 import com.fenlator.space.actions.query.semantic.RDFS_WSMLQuery;
 import com.fenlator.space.actions.query.semantic.TemplateQuery;
+import com.fenlator.space.actions.query.semantic.WSMLQuery;
+import com.fenlator.space.actions.query.syntactic.SimpleXMLQuery;
 import com.fenlator.space.actions.query.semantic.WordnetQuery;
 import com.fenlator.space.common.DataAcquisitionInterface;
 import com.fenlator.space.common.ListOfResults;
@@ -16,6 +18,7 @@ import com.fenlator.space.common.ResultEntry;
 import com.fenlator.space.common.ResultsList;
 import com.fenlator.space.common.StringResultEntry;
 import com.fenlator.space.common.XMLEntryNode;
+import com.fenlator.space.common.exc.QueryException;
 import com.fenlator.space.common.exc.XMLEntryException;
 import com.fenlator.space.database.SdiceURIdb;
 import com.fenlator.space.spatial_database.TemporalFeature;
@@ -101,6 +104,19 @@ public class SemanticSpaceServerTest {
 		assertEquals(Arrays.asList("vehicle-1", "car-1"), names(read));
 		assertEquals(1.0f, read.getCollection().iterator().next().getSemanticMatch(), 0f);
 		assertEquals(Arrays.asList("car-1"), names(space.read(car, 1.0f, null, false, null, 0, 0, null)));
+		WSMLQuery wsml = new WSMLQuery("formula");
+		wsml.setCategory(vehicle);
+		ResultsList viaWsml = proxy.readMetaInfo(null, null, wsml);
+		assertEquals(Arrays.asList("vehicle-1", "car-1"), names(viaWsml));
+		assertEquals("vehicle-1", ((EntryImpl) viaWsml.getTopEntry().getEntry()).getName());
+		RDFS_WSMLQuery aboveEverything = query(TRANSPORT + "Vehicle");
+		aboveEverything.setSemMatchFloor(1.5f);
+		assertEquals(0, proxy.readMetaInfo(aboveEverything).getCollection().size());
+		try {
+			new SimpleXMLQuery("formula", "XML").setXMLType("trip", null, "trip.xsd", "Trip", TRAVEL, "trip.xsd");
+			fail("an XML type needs its namespace");
+		} catch (QueryException expected) {
+		}
 
 		assertEquals(Arrays.asList("car-1"), names(space.take(car, null, null, 0, 0, null)));
 		assertNull(space.read(car, 1.0f, null, false, null, 0, 0, null));
