@@ -181,14 +181,11 @@ public class SemanticSpaceServerImpl extends TransientOutriggerImpl implements S
 
 	private Lease writeMeta(EntryRepExt rep, Transaction txn, long leaseTime, MetaInformation mi, String scope,
 			MultiPolygon area, TemporalFeature temporalFeature) throws TransactionException, RemoteException {
-		if (mi.getKey() == null) {
-			mi.setupHashKey();
-		}
 		long[] written = write(rep, txn, leaseTime);
 		MetaEntry entry = new MetaEntry();
 		entry.rep = rep;
 		entry.id = UuidFactory.create(written[1], written[2]);
-		entry.mi = mi;
+		entry.mi = keyed(mi);
 		entry.scope = scope;
 		if (area != null || temporalFeature != null) {
 			insertFootprint(entry.id, area, temporalFeature);
@@ -262,8 +259,8 @@ public class SemanticSpaceServerImpl extends TransientOutriggerImpl implements S
 	private ResultsList select(Collection<MetaEntry> candidates, MetaInformation mi, Float floor, String scope,
 			boolean includeChilds, MultiPolygon area, TemporalFeature temporalFeature, boolean take)
 			throws RemoteException {
-		final Map<ResultEntry, MetaEntry> matches = new LinkedHashMap<ResultEntry, MetaEntry>();
-		List<ResultEntry> results = new ArrayList<ResultEntry>();
+		final Map<Uuid, ResultEntry> found = new LinkedHashMap<Uuid, ResultEntry>();
+		List<Uuid> ids;
 		synchronized (entries) {
 			Set<String> inScopes = (scope == null) ? null : scopesUnder(scope, includeChilds);
 			long now = System.currentTimeMillis();
@@ -285,44 +282,37 @@ public class SemanticSpaceServerImpl extends TransientOutriggerImpl implements S
 				result.setMetaInfoID(entry.mi instanceof RDFS_WSMLMetaInformation
 						? ((RDFS_WSMLMetaInformation) entry.mi).getMetaInfoID() : entry.id.getLeastSignificantBits());
 				result.setTimeInterval(new Time(entry.written));
-				matches.put(result, entry);
-				results.add(result);
+				found.put(entry.id, result);
 			}
 			if (area != null || temporalFeature != null) {
-				final List<Uuid> ranked = footprintsWithin(area, temporalFeature);
-				for (Iterator<ResultEntry> it = results.iterator(); it.hasNext();) {
-					if (!ranked.contains(matches.get(it.next()).id)) {
-						it.remove();
-					}
-				}
-				Collections.sort(results, new Comparator<ResultEntry>() {
-					public int compare(ResultEntry a, ResultEntry b) {
-						return ranked.indexOf(matches.get(a).id) - ranked.indexOf(matches.get(b).id);
-					}
-				});
+				ids = footprintsWithin(area, temporalFeature);
+				ids.retainAll(found.keySet());
 			} else {
-				Collections.sort(results, new Comparator<ResultEntry>() {
-					public int compare(ResultEntry a, ResultEntry b) {
-						return Float.compare(a.getDistance(), b.getDistance());
+				ids = new ArrayList<Uuid>(found.keySet());
+				Collections.sort(ids, new Comparator<Uuid>() {
+					public int compare(Uuid a, Uuid b) {
+						return Float.compare(found.get(a).getDistance(), found.get(b).getDistance());
 					}
 				});
 			}
 			if (take) {
-				for (Iterator<ResultEntry> it = results.iterator(); it.hasNext();) {
-					MetaEntry entry = matches.get(it.next());
+				for (Iterator<Uuid> it = ids.iterator(); it.hasNext();) {
+					Uuid id = it.next();
 					try {
-						cancel(entry.id);
+						cancel(id);
 					} catch (UnknownLeaseException e) {
 						it.remove();
 					}
-					entries.remove(entry.id);
-					deleteFootprint(entry.id);
+					entries.remove(id);
+					deleteFootprint(id);
 				}
 			}
 		}
 		ResultsList list = new ResultsList();
-		list.addResultEntries(results);
-		if (take && !results.isEmpty()) {
+		for (Uuid id : ids) {
+			list.addResultEntry(found.get(id));
+		}
+		if (take && !ids.isEmpty()) {
 			notifyObservers("take");
 		}
 		return list;
@@ -619,25 +609,23 @@ public class SemanticSpaceServerImpl extends TransientOutriggerImpl implements S
 	 */
 	private List<Uuid> footprintsWithin(MultiPolygon area, TemporalFeature tf) throws RemoteException {
 		List<Object> values = new ArrayList<Object>();
+		List<Object> orderValues = new ArrayList<Object>();
 		StringBuilder sql = new StringBuilder("SELECT id FROM footprint WHERE TRUE");
 		String order = "";
 		if (area != null) {
 			sql.append(" AND ST_Intersects(area, ST_GeomFromEWKT(?))");
 			order += "ST_Distance(ST_Centroid(area), ST_Centroid(ST_GeomFromEWKT(?))), ";
 			values.add(area.toString());
+			orderValues.add(area.toString());
 		}
 		if (tf != null) {
 			sql.append(" AND start_time <= ? AND end_time >= ?");
 			order += "abs(extract(epoch FROM start_time - ?)), ";
 			values.add(tf.getTimestEnd());
 			values.add(tf.getTimestStart());
+			orderValues.add(tf.getTimestStart());
 		}
-		if (area != null) {
-			values.add(area.toString());
-		}
-		if (tf != null) {
-			values.add(tf.getTimestStart());
-		}
+		values.addAll(orderValues);
 		sql.append(" ORDER BY ").append(order).append("id");
 		List<Uuid> ids = new ArrayList<Uuid>();
 		synchronized (entries) {
