@@ -11,7 +11,8 @@ import org.w3c.dom.UserDataHandler;
 
 /**
  * Lets a DOM node travel as a space Entry by forwarding every Node call to the wrapped node; the
- * wrapper itself holds no DOM state.
+ * wrapped node is the entry's one public field, so it travels with the entry and a template
+ * matches on it.
  */
 public class XMLEntryNode implements Node, Entry {
 
@@ -19,7 +20,7 @@ public class XMLEntryNode implements Node, Entry {
    * Every delegating method dereferences this field, so any Node call on an instance built with
    * the no-argument constructor throws NullPointerException until setNode is called.
    */
-  private Node _node;
+  public Node _node;
 
   public void setNode(Node _node) {
     this._node = _node;

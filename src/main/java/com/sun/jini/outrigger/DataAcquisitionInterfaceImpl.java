@@ -19,7 +19,6 @@ import java.sql.Timestamp;
 import java.util.Iterator;
 import java.util.TimeZone;
 import java.util.logging.Level;
-import java.util.logging.Logger;
 
 import net.jini.core.discovery.LookupLocator;
 import net.jini.core.entry.UnusableEntryException;
@@ -132,15 +131,15 @@ public class DataAcquisitionInterfaceImpl implements DataAcquisitionInterface {
     public ListOfResults read(URI queryCategory, Float semanticMatchDegreeFloor, String scopeName, boolean includeChilds, String stringMultiPol, long longTimeStampStart, long longTimeStampEnd, String stringTimezone) throws RemoteException, TransactionException, SQLException {
         ListOfResults listResults = null;
         // A null semanticMatchDegreeFloor makes the unboxing comparison throw NullPointerException
-        // before the null-query RemoteException can be raised. The floor is only checked for sign;
-        // the query below always uses 1.0f whatever value is passed.
+        // before the null-query RemoteException can be raised. The floor is only checked for sign
+        // and is then the query's semantic floor.
         if (queryCategory != null && !(semanticMatchDegreeFloor < 0)) {
             SemanticSpaceUtil.OPERATION_LOG.log(Level.FINER, "[DataAcquisitionInterfaceImpl] queryCategory=" + queryCategory);
             SemanticSpaceUtil.OPERATION_LOG.log(Level.FINER, "[DataAcquisitionInterfaceImpl] semanticMatchDegreeFloor=" + semanticMatchDegreeFloor);
 
             RDFS_WSMLQuery query = new RDFS_WSMLQuery("formula");
             query.setCategory(queryCategory);
-            query.setSemMatchFloor(1.0f);
+            query.setSemMatchFloor(semanticMatchDegreeFloor);
 
             MultiPolygon mp = null;
             if (stringMultiPol != null) {
@@ -303,26 +302,25 @@ public class DataAcquisitionInterfaceImpl implements DataAcquisitionInterface {
         @Override
         public Integer subscribe(URI queryCategory, Float semanticMatchDegreeFloor, String scopeName, boolean includeChilds, String stringMultiPol, long longTimeStampStart, long longTimeStampEnd, String stringTimezone) throws RemoteException, TransactionException {
             Integer id = null;
-            // The same unboxing and fixed 1.0f floor rules as read apply here.
+            // The same unboxing and floor rules as read apply here.
             if (queryCategory != null && !(semanticMatchDegreeFloor < 0)) {
                 SemanticSpaceUtil.OPERATION_LOG.log(Level.FINER, "[DataAcquisitionInterfaceImpl] queryCategory=" + queryCategory);
                 SemanticSpaceUtil.OPERATION_LOG.log(Level.FINER, "[DataAcquisitionInterfaceImpl] semanticMatchDegreeFloor=" + semanticMatchDegreeFloor);
 
                 RDFS_WSMLQuery query = new RDFS_WSMLQuery("formula");
                 query.setCategory(queryCategory);
-                query.setSemMatchFloor(1.0f);
+                query.setSemMatchFloor(semanticMatchDegreeFloor);
 
                 MultiPolygon mp = null;
                 if (stringMultiPol != null) {
                     stringMultiPol = "MULTIPOLYGON(" + stringMultiPol + ")";
                     SemanticSpaceUtil.OPERATION_LOG.log(Level.FINER, "[DataAcquisitionInterfaceImpl] stringMultiPol=" + stringMultiPol);
-                    // Unlike write, read and take, a malformed polygon here is logged and
-                    // swallowed. In that case mp stays null and the subscription is created
-                    // without the spatial filter.
+                    // A malformed polygon is refused, as in write, read and take, so no
+                    // subscription is created without the spatial filter.
                     try {
                         mp = new MultiPolygon(stringMultiPol);
                     } catch (SQLException ex) {
-                        Logger.getLogger(DataAcquisitionInterfaceImpl.class.getName()).log(Level.SEVERE, null, ex);
+                        throw new RemoteException(ex.getMessage(), ex);
                     }
                 }
 

@@ -274,9 +274,9 @@ public class SemanticSpaceProxy implements Administrable,SemanticJavaSpace,Seman
 						
 	
 						// With no known namespace and no schema location, the check recurses into
-						// the document's first child only; later siblings are never examined.
+						// the document element, past any comment or processing instruction.
 						return checkForXMLConformance(((Document) ((XMLEntryNode)node)
-								.getNode()).getChildNodes().item(0));
+								.getNode()).getDocumentElement());
 					}
 				}
 			}else if 	(((Node)node).getNodeType() == Node.ELEMENT_NODE){

@@ -51,6 +51,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.postgis.MultiPolygon;
 import org.w3c.dom.Document;
+import org.w3c.dom.Element;
 
 public class SemanticSpaceServerTest {
 
@@ -112,6 +113,7 @@ public class SemanticSpaceServerTest {
 		RDFS_WSMLQuery aboveEverything = query(TRANSPORT + "Vehicle");
 		aboveEverything.setSemMatchFloor(1.5f);
 		assertEquals(0, proxy.readMetaInfo(aboveEverything).getCollection().size());
+		assertNull(space.read(vehicle, 1.5f, null, false, null, 0, 0, null));
 		try {
 			new SimpleXMLQuery("formula", "XML").setXMLType("trip", null, "trip.xsd", "Trip", TRAVEL, "trip.xsd");
 			fail("an XML type needs its namespace");
@@ -176,6 +178,13 @@ public class SemanticSpaceServerTest {
 		Document known = factory.newDocumentBuilder().newDocument();
 		known.appendChild(known.createElementNS(TRAVEL, "t:trip"));
 		assertEquals(3, proxy.write(new XMLEntryNode(known), null, Lease.FOREVER).length);
+		Object xml = proxy.readIfExists(new XMLEntryNode(known), null, 0, null);
+		assertEquals(TRAVEL, ((XMLEntryNode) ((EntryRep) xml).entry()).getNode().getFirstChild().getNamespaceURI());
+		Document commented = factory.newDocumentBuilder().newDocument();
+		commented.appendChild(commented.createComment("a trip"));
+		Element trip = (Element) commented.appendChild(commented.createElementNS("http://example.org/unknown#", "u:trip"));
+		trip.setAttributeNS("http://www.w3.org/2001/XMLSchema-instance", "xsi:schemaLocation", "http://example.org/unknown# trip.xsd");
+		assertEquals(3, proxy.write(new XMLEntryNode(commented), null, Lease.FOREVER).length);
 	}
 
 	@Test
@@ -276,6 +285,7 @@ public class SemanticSpaceServerTest {
 		Object exported = UnicastRemoteObject.exportObject(notifier, 0);
 		Integer id = proxy.subscribe(query(TRAVEL + "BusinessTrip"), null, false, null, null, (NotifierIF) exported);
 		Integer polled = space.subscribe(URI.create(TRAVEL + "BusinessTrip"), 1.0f, null, false, null, 0, 0, null);
+		Integer aboveEverything = space.subscribe(URI.create(TRAVEL + "BusinessTrip"), 1.5f, null, false, null, 0, 0, null);
 		proxy.myAddObserver((ObserverInterface) exported);
 
 		space.write("sub-match", 60000, URI.create(TRAVEL + "Conference"), null, null, 0, 0, null);
@@ -283,6 +293,7 @@ public class SemanticSpaceServerTest {
 
 		assertEquals(Arrays.asList("sub-match"), names(proxy.readIfExists(id)));
 		assertEquals(Arrays.asList("sub-match"), names(space.readIfExists(polled)));
+		assertEquals(0, space.readIfExists(aboveEverything).getCollection().size());
 		assertEquals(Arrays.asList(id + ":sub-match", "write", "write"), notifier.notified);
 
 		space.take(URI.create(TRAVEL + "Conference"), null, null, 0, 0, null);

@@ -32,6 +32,12 @@ public class TextualMetaInfo extends MetaInformation {
 	 */
 	
 	private List<Float> weights;
+
+	/**
+	 * <code>weightSum</code> is the sum that the weights were last divided by
+	 */
+
+	private Float weightSum = 1F;
 	
 	/**
 	 * Public constructor that allocates all member variables and sets the
@@ -60,8 +66,10 @@ public class TextualMetaInfo extends MetaInformation {
 		this.category = category;
 		
 		unnormalizeWeightList();
-		// Each call inserts a new weight at index 0 and never replaces the old one, so calling it
-		// twice shifts every specifier weight by one place.
+		// A second call replaces the category weight at index 0 instead of adding another.
+		if (weights.size() > specifierBag.size()) {
+			weights.remove(0);
+		}
 		weights.add(0, weight);
 		normalizeWeightList();
 	}
@@ -99,16 +107,11 @@ public class TextualMetaInfo extends MetaInformation {
 
 	private void unnormalizeWeightList()
 	{
-		// Adding null weights would make these sums throw a NullPointerException.
-		Float sum = 0F;
-		for (Float aFloat : weights) {
-			sum += aFloat;
-		}
-		
-		// the product is only assigned to the loop variable, the list stays unchanged
-		for (Float aFloat : weights)
+		// Adding null weights would make these products throw a NullPointerException.
+		// Multiplies back by the sum that normalizeWeightList divided by.
+		for (int ii = 0; ii < weights.size(); ii++)
 		{
-			aFloat = aFloat * sum;
+			weights.set(ii, weights.get(ii) * weightSum);
 		}
 	}
 	
@@ -119,11 +122,11 @@ public class TextualMetaInfo extends MetaInformation {
 			sum += aFloat;
 		}
 		
-		// the quotient is only assigned to the loop variable, the list stays unchanged
-		for (Float aFloat : weights)
+		for (int ii = 0; ii < weights.size(); ii++)
 		{
-			aFloat = aFloat / sum;
+			weights.set(ii, weights.get(ii) / sum);
 		}
+		weightSum = sum;
 	}
 
 	/*

@@ -42,10 +42,10 @@ public class SimpleXMLQuery extends SyntacticQuery {
 	 */
 	public void setXMLType(String et_name, String et_ns, String et_gn_fn,
 			String t_name, String t_ns, String et_t_fn) throws RemoteException {
-		// The type is built first. If it fails, element keeps its previous value and the object is
-		// left half-updated.
-		this.type = new XMLResource(t_name, t_ns, et_t_fn);
+		// Both are built before either is set, so a failure leaves the previous pair in place.
+		XMLResource newType = new XMLResource(t_name, t_ns, et_t_fn);
 		this.element = new XMLResource(et_name, et_ns, et_gn_fn);
+		this.type = newType;
 	}
 
 	public String getElementName() {

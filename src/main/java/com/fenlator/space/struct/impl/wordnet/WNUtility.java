@@ -204,15 +204,15 @@ public class WNUtility
             // bits; with 16 that is 15 bits.
             long specifierDimensionMask = Long.MAX_VALUE >>> (64 - hasKeyReputation.BitsForSpecifiers);
 
-            // Copies the category hash into the top bits as well, leaving the original value ORed
-            // in below.
-            hashCode |= hashCode << (64 - hasKeyReputation.BitsForCategory);
+            // Moves the category hash into the top bits, leaving the lower bits to the specifiers.
+            hashCode = hashCode << (64 - hasKeyReputation.BitsForCategory);
 
             // Set iteration order decides which specifiers land in which slot, and when there are
-            // more specifiers than SpecifiersInHash the rest are dropped.
+            // more specifiers than SpecifiersInHash the rest are dropped; with fewer, only they are
+            // hashed.
             String[] specifiers = wnti.getSpecifiersBag().keySet().toArray(new String[(int) hasKeyReputation.SpecifiersInHash]);
             //INV specifiers is unique and they cannot be null
-            for (int ii = 0; ii < hasKeyReputation.SpecifiersInHash; ii++)
+            for (int ii = 0; ii < Math.min(hasKeyReputation.SpecifiersInHash, wnti.getSpecifiersBag().size()); ii++)
             {
                 // Specifier ii goes into slot ii, shifted by ii times the slot width; the OR
                 // merges the slots into one key.
@@ -392,9 +392,8 @@ public class WNUtility
         final byte[] output = md.digest();
 
         long value = 0;
-        // Starts at index min(8, length), so nine bytes are read; the byte at index 8 is shifted
-        // by 64, which Java reduces to 0, adding it into the lowest byte.
-        for (int ii = Math.min(8, output.length); ii >= 0; ii--)
+        // The first eight bytes of the digest (fewer for a shorter digest) make up the value.
+        for (int ii = Math.min(8, output.length) - 1; ii >= 0; ii--)
         {
             value += (long) (output[ii] & 0xffL) << (8 * ii);
 

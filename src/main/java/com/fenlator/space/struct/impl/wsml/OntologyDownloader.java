@@ -5,11 +5,12 @@ import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.FileReader;
-import java.io.FileWriter;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.OutputStreamWriter;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.net.URL;
@@ -64,13 +65,17 @@ public class OntologyDownloader {
             System.out.println("Downloaded Successfully.");
             System.out.println("File name:\"" + localFileName + "\"" + "\nNo ofbytes :" + bytesum);
         } catch (Exception e) {
-            e.printStackTrace();
+            // A failed download reaches the caller before anything is rewritten.
+            throw e;
         } finally {
             try {
-                // If opening the file or the connection failed, is or outStream is still null here
-                // and close() throws a NullPointerException, which this catch does not handle.
-                is.close();
-                outStream.close();
+                // If opening the file or the connection failed, is or outStream is still null here.
+                if (is != null) {
+                    is.close();
+                }
+                if (outStream != null) {
+                    outStream.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -78,7 +83,7 @@ public class OntologyDownloader {
         
         // rewrite the downloaded temporary file with the changed encoding, then drop it
         String tempPath = destinationDir + File.separator + localFileName + tempName;
-        // Runs even after a failed download; bytesum is then 0 or partial.
+        // Runs only after a complete download, so bytesum is the temporary file's length.
         replace(from, to, tempPath, destinationDir + File.separator + localFileName, bytesum);
         File toDelete = new File(tempPath);
         toDelete.delete();
@@ -89,7 +94,7 @@ public class OntologyDownloader {
      * by to, then copies the rest of the file.
      */
     public static void replace(String from, String to, String tempPath, String newPath, int numberOfBytesOfOldFile) throws IOException {
-        BufferedReader reader = new BufferedReader(new FileReader(tempPath));
+        BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(tempPath), "UTF-8"));
         String firstLine = reader.readLine();
         System.out.println("old firstLine = " + firstLine);
         // compute the number of bytes of the sting firstLine
@@ -101,20 +106,22 @@ public class OntologyDownloader {
         int numberOfBytesOfNewFirstLine = bytesOfNewFirstLine.length;
         System.out.println("new firstLine = " + newfirstLine);
         System.out.println("numberOfBytesOfNewFirstLine = " + numberOfBytesOfNewFirstLine);
-        // FileWriter uses the platform default charset, so the written bytes follow that charset
-        // and not the rewritten declaration.
-        BufferedWriter writer = new BufferedWriter(new FileWriter(newPath));
+        // The downloaded file is read as UTF-8 and written in the ISO-8859-1 that its rewritten
+        // declaration names.
+        BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(newPath), "ISO-8859-1"));
         writer.write(newfirstLine);
         writer.newLine();
-        // Negative when the file is shorter than its first line, which throws; a null first line
-        // (empty file) fails earlier at getBytes.
+        // The rest holds no more chars than bytes; a null first line (empty file) fails earlier at
+        // getBytes.
         char[] buffer = new char[numberOfBytesOfOldFile - numberOfBytesOfFirstLine];
         System.out.println("sizeOfOldFile = " + numberOfBytesOfOldFile);
         System.out.println("sizeOfNewFile = " + (numberOfBytesOfOldFile - numberOfBytesOfNewFirstLine));
-        // A single read may return fewer chars than the buffer holds, and returns -1 at end of
-        // file, which makes the write below throw.
-        int numberOfReadedChars = reader.read(buffer);
-        writer.write(buffer, 0, numberOfReadedChars);
+        // Reads until the end of the file, since a single read may return fewer chars than the
+        // buffer holds; an empty buffer (nothing after the first line) reads 0.
+        int numberOfReadedChars;
+        while ((numberOfReadedChars = reader.read(buffer)) > 0) {
+            writer.write(buffer, 0, numberOfReadedChars);
+        }
         writer.flush();
         reader.close();
         writer.close();

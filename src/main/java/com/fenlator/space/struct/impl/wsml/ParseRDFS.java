@@ -39,14 +39,15 @@ public class ParseRDFS {
        
     /**
      * Returns true as soon as KeyCreator reports a duplicate, otherwise false; also false when the
-     * ontology namespace is already registered or any exception occurs.
+     * ontology namespace is already registered. A failure is thrown, and the store is shut down on
+     * every way out.
      */
     public boolean parseOntology (String OntologyName, String suffix) throws URISyntaxException, RepositoryException, IOException, CloneNotSupportedException, Exception {
     	System.out.println ("OntologyName in the parseOntology = " + OntologyName);
         List<URI> uriList = new ArrayList<URI>();
         File dataDir2 = new File(sesame_dir);
         // The store keeps the spoc, posc and cosp indexes in dataDir2; the same directory is
-        // reused between calls, so earlier data stays.
+        // reused between calls, so earlier data stays. It is shut down before this method ends.
         Repository myRepository2 = new SailRepository(new NativeStore(dataDir2,"spoc,posc,cosp"));
         myRepository2.initialize();
 
@@ -66,9 +67,9 @@ public class ParseRDFS {
             }
         } 
         catch(Exception e){
-            // A failed load is only printed; the queries below still run on whatever the store
-            // already holds.
-            System.out.println("exception = " + e);
+            // A failed load stops here, so no query runs on whatever the store already holds.
+            myRepository2.shutDown();
+            throw e;
         }
        
         Hashtable<URI, Integer> uri_hash = new Hashtable<URI, Integer>();
@@ -208,8 +209,8 @@ public class ParseRDFS {
 	    }
             
             
-	} catch(Exception e) {
-		System.out.println("Exception = " + e);
+	} finally {
+		myRepository2.shutDown();
 	}
         return false;
     }

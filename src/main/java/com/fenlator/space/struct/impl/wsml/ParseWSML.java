@@ -68,8 +68,7 @@ public class ParseWSML {
 	    				else if (varName.equals("x")){
 	    					URI uri0=new URI(value.toString());          
 	    					pair.setValueOfClass(uri0);
-	    					// The same list is appended to on every evaluation, so calling
-	    					// findClassSuperclass twice adds the pairs again.
+	    					// findClassSuperclass empties the list before each evaluation.
 	    					class_superclass.add(pair);
 	    				}	    		
 	    			}
@@ -104,8 +103,7 @@ public class ParseWSML {
 	      parser = Factory.createParser(parserParams);
 	      serializer = Factory.createSerializer(null);
 
-	      // Parses during construction; a failed parse leaves ontology null and the statistics
-	      // below throw.
+	      // Parses during construction; a failed parse throws.
 	      parseFile(filename);
 
 	      System.out.println ("End Of the Constructor!");
@@ -119,17 +117,18 @@ public class ParseWSML {
         try {
             FileReader wsmlReader = new FileReader(file);
             TopEntity[] ontologies = parser.parse(wsmlReader);
+            wsmlReader.close();
             // Only the first top entity is kept; it must be an Ontology or the cast fails, and an
             // empty result throws.
             ontology = (Ontology) ontologies[0];
         } catch (FileNotFoundException e) {
-            e.printStackTrace();
+            throw new RuntimeException("Could not find " + file, e);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException("Could not read " + file, e);
         } catch (ParserException e) {
-            e.printStackTrace();
+            throw new RuntimeException("Could not parse " + file, e);
         } catch (InvalidModelException e) {
-            e.printStackTrace();
+            throw new RuntimeException("Invalid model in " + file, e);
         }
 
         // print some statistics about the parsed ontology
@@ -175,8 +174,8 @@ public class ParseWSML {
         // Create w4j serializer factory object
         Serializer ser = Factory.createSerializer(params);
         try {
-            // The writer is never closed or flushed, so buffered output may not reach the file.
             ser.serialize(entities, output);
+            output.close();
         } catch (IOException e) {
             throw new RuntimeException("Error while generating the WSMLRDF!", e);
         }
@@ -185,6 +184,7 @@ public class ParseWSML {
 
     public void findClassSuperclass() throws MalformedQueryException{
 	    TopEntity[] entities = new TopEntity[]{ontology};
+	    class_superclass.clear();
 		
 	    System.out.println("BEFORE com.ontotext.ordi.Factory.create");
             // A fresh store is created and shut down on each call, so the query sees only the

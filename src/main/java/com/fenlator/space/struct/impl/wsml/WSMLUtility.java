@@ -78,9 +78,11 @@ public class WSMLUtility {
 		List<String> WSML_directory_List = new ArrayList<String>();
 		List<String> OntologyNamesList = new ArrayList<String>();
 
-		// listFiles returns null when DATADIR is not a readable directory, and the loop below
-		// would then throw a NullPointerException.
+		// listFiles returns null when DATADIR is not a readable directory.
 		File[] f = new File(DATADIR).listFiles();
+		if (f == null) {
+			throw new IOException("Not a readable directory: " + DATADIR);
+		}
 		SemanticSpaceUtil.EXCEPTION_LOG
 				.severe("Start of setupConfig: DATADIR = " + DATADIR);
 		boolean isWSML, isRDFS;
@@ -210,8 +212,11 @@ public class WSMLUtility {
 
 		// The URI table is filled after key creation, so it sees every concept mapped above.
 		uriDB.openConnection();
-		uriDB.fillInTableURI();
-		uriDB.closeConnection();
+		try {
+			uriDB.fillInTableURI();
+		} finally {
+			uriDB.closeConnection();
+		}
 
 		Logger.getLogger("com.fenlator.space.lifecycle").log(Level.FINER,
 				"[" + WSMLUtility.class.getSimpleName()

@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.fenlator.space.database.SdiceURIdb;
 import com.fenlator.space.struct.wsml.RDFS_WSMLMetaInformation;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.StringReader;
 import java.net.URI;
 import java.nio.file.Files;
@@ -20,6 +22,7 @@ import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.openrdf.rio.RDFParseException;
 
 public class WSMLUtilityTest {
 
@@ -99,8 +102,37 @@ public class WSMLUtilityTest {
 	}
 
 	@Test
+	public void parsingReleasesTheStoreAndRefusesABrokenOntology() throws Exception {
+		assertFalse(new ParseRDFS(new File(ontologies, "zoo").getPath(), new File(ontologies, "zoo.rdfs").getPath())
+				.parseOntology("zoo", ontologies.getPath()));
+		File broken = tmp.newFile("broken.rdf");
+		Files.write(broken.toPath(), "<rdf:RDF".getBytes("UTF-8"));
+		try {
+			new ParseRDFS(tmp.newFolder("broken").getPath(), broken.getPath()).parseOntology("broken", ontologies.getPath());
+			fail("a malformed ontology must not pass as parsed");
+		} catch (RDFParseException expected) {
+		}
+	}
+
+	private static String download(File target, String name, String content) throws Exception {
+		File source = new File(tmp.getRoot(), name);
+		Files.write(source.toPath(), content.getBytes("UTF-8"));
+		OntologyDownloader.fileDownload(source.toURI().toString(), target.getPath());
+		return new String(Files.readAllBytes(new File(target, name + ".rdf").toPath()), "ISO-8859-1");
+	}
+
+	@Test
 	public void downloadsAnOntologyAndNamesIt() throws Exception {
 		File target = tmp.newFolder("download");
+		String declaration = "<?xml version=\"1.0\" encoding=\"%s\"?>\n";
+		assertEquals(String.format(declaration, "ISO-8859-1") + "<label>caf\u00e9</label>\n",
+				download(target, "latin.rdf", String.format(declaration, "UTF-8") + "<label>caf\u00e9</label>\n"));
+		assertEquals(String.format(declaration, "ISO-8859-1"), download(target, "one.rdf", String.format(declaration, "UTF-8")));
+		try {
+			OntologyDownloader.fileDownload(new File(tmp.getRoot(), "missing.rdf").toURI().toString(), target.getPath());
+			fail("a missing ontology must not pass as downloaded");
+		} catch (IOException expected) {
+		}
 		OntologyDownloader.fileDownload(new File(ontologies, "zoo.rdfs").toURI().toString(), target.getPath());
 		String downloaded = new String(Files.readAllBytes(new File(target, "zoo.rdfs.rdf").toPath()), "ISO-8859-1");
 		assertTrue(downloaded.startsWith("<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?>"));
