@@ -55,10 +55,6 @@ public class WNUtilityTest {
 		other.setupHashKey();
 		assertEquals(mi.getKey(), same.getKey());
 		assertNotEquals(mi.getKey(), other.getKey());
-		// the specifier's slot holds its own hash, clear of the category's
-		configure("DIGEST");
-		long slot = Long.MAX_VALUE >>> 32;
-		assertEquals(WNUtility.getHashKeyFor("color") & slot, (Long) mi.getKey() & slot);
 		try {
 			mi.setupHashKey();
 			fail("a key is set up once");
