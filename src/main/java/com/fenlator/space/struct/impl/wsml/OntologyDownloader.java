@@ -64,9 +64,6 @@ public class OntologyDownloader {
 
             System.out.println("Downloaded Successfully.");
             System.out.println("File name:\"" + localFileName + "\"" + "\nNo ofbytes :" + bytesum);
-        } catch (Exception e) {
-            // A failed download reaches the caller before anything is rewritten.
-            throw e;
         } finally {
             try {
                 // If opening the file or the connection failed, is or outStream is still null here.
@@ -83,7 +80,8 @@ public class OntologyDownloader {
         
         // rewrite the downloaded temporary file with the changed encoding, then drop it
         String tempPath = destinationDir + File.separator + localFileName + tempName;
-        // Runs only after a complete download, so bytesum is the temporary file's length.
+        // A failed download has thrown by now, so this runs only after a complete one and bytesum
+        // is the temporary file's length.
         replace(from, to, tempPath, destinationDir + File.separator + localFileName, bytesum);
         File toDelete = new File(tempPath);
         toDelete.delete();
