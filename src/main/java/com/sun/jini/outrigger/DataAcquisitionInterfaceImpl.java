@@ -380,7 +380,7 @@ public class DataAcquisitionInterfaceImpl implements DataAcquisitionInterface {
                             // An entry that cannot be unpacked aborts the whole poll. Entries
                             // already unpacked in this call are lost, and the caller sees the
                             // message as a RemoteException.
-                            throw (new RemoteException(ex.getMessage()));
+                            throw new RemoteException(ex.getMessage());
                         }
                     } else {
                         results.addResultEntry(rd);

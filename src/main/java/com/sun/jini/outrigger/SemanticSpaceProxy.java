@@ -923,7 +923,7 @@ public class SemanticSpaceProxy implements Administrable,SemanticJavaSpace,Seman
 	public Lease writeMetaInfoSpatioTemp(Entry entry, long lease,
 			java.net.URI category, MultiPolygon footPrint,
 			TemporalFeature metaTempFeature) throws TransactionException,
-			java.rmi.RemoteException, java.rmi.RemoteException {
+			java.rmi.RemoteException {
 
 		// first create an RDFS_WSMLMetaInformation object
 		RDFS_WSMLMetaInformation mi = new RDFS_WSMLMetaInformation();

@@ -395,7 +395,7 @@ public class WNUtility
         // The first eight bytes of the digest (fewer for a shorter digest) make up the value.
         for (int ii = Math.min(8, output.length) - 1; ii >= 0; ii--)
         {
-            value += (long) (output[ii] & 0xffL) << (8 * ii);
+            value += (output[ii] & 0xffL) << (8 * ii);
 
         }
 
@@ -403,7 +403,7 @@ public class WNUtility
                 + ((word_ids.size() > 0) ? dic.getSynset(word_ids.get(0)).getGloss() : "SynIds list is empty") + " synids is :" + value);
         // Math.abs leaves Long.MIN_VALUE negative, so the result is non-negative in every other
         // case.
-        hashKey = Math.abs(new Long(value));
+        hashKey = Math.abs(value);
         return hashKey;
     }
 

@@ -197,7 +197,7 @@ public class WSMLUtility {
 		Set<Map.Entry<URI, BigIntegerList>> entrys = medhash.entrySet();
 		for (Map.Entry<URI, BigIntegerList> mEntry : entrys) {
 			System.out.println("URI = " + mEntry.getKey());
-			BigIntegerList temp_testBigIntegerList = (BigIntegerList) mEntry.getValue();
+			BigIntegerList temp_testBigIntegerList = mEntry.getValue();
 			System.out.println("BigIntegerList =");
 			for (BigInteger b : temp_testBigIntegerList.getBigIntegerList())
 
@@ -244,7 +244,7 @@ public class WSMLUtility {
 		try
 		{
 			// A category not in the map leaves e null, and the isEmpty call then throws.
-			e = (BigIntegerList) MapConceptBigIntegerList.AccessMapConceptBigInteger().get(category);
+			e = MapConceptBigIntegerList.AccessMapConceptBigInteger().get(category);
 
 			if (e.getBigIntegerList().isEmpty())
 			{
