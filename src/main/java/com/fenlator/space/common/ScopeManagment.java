@@ -25,7 +25,7 @@ public interface ScopeManagment extends Remote {
 	 *            the bond id of the joined node
 	 * @throws RemoteException
 	 */
-	public void createScope(java.lang.String name, MetaInformation mi,
+	public void createScope(String name, MetaInformation mi,
 			long bondLID) throws RemoteException;
 
 	/**
@@ -33,7 +33,7 @@ public interface ScopeManagment extends Remote {
 	 * @return the Collection of scope names of the Space
 	 * @throws RemoteException
 	 */
-	public Collection<java.lang.String> getScopes() throws RemoteException;
+	public Collection<String> getScopes() throws RemoteException;
 
 	/**
 	 * find child scopes under the give scope
@@ -43,7 +43,7 @@ public interface ScopeManagment extends Remote {
 	 * @return the names of child scopes under the parent scope
 	 * @throws RemoteException
 	 */
-	public Collection<java.lang.String> findScope(java.lang.String name)
+	public Collection<String> findScope(String name)
 			throws RemoteException;
 
 	/**
@@ -53,7 +53,7 @@ public interface ScopeManagment extends Remote {
 	 *            the scope to be removed
 	 * @throws RemoteException
 	 */
-	public void removeScope(java.lang.String name) throws RemoteException;
+	public void removeScope(String name) throws RemoteException;
 
 	/**
 	 * adds an afiliation to the SemanticSpace
@@ -66,8 +66,8 @@ public interface ScopeManagment extends Remote {
 	 *            the type of the affiliation
 	 * @throws RemoteException
 	 */
-	public void addAffiliation(com.fenlator.space.struct.core.Bond source,
-			java.util.Collection<Bond> target, AffiliationType afType)
+	public void addAffiliation(Bond source,
+			Collection<Bond> target, AffiliationType afType)
 			throws RemoteException;
 
 	/**
@@ -81,7 +81,7 @@ public interface ScopeManagment extends Remote {
 	 *            the type of the affiliation
 	 * @throws RemoteException
 	 */
-	public void removeAffiliation(com.fenlator.space.struct.core.Bond source,
-			com.fenlator.space.struct.core.Bond target, AffiliationType afType)
+	public void removeAffiliation(Bond source,
+			Bond target, AffiliationType afType)
 			throws RemoteException;
 }

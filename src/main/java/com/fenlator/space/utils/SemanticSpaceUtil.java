@@ -47,8 +47,8 @@ public class SemanticSpaceUtil {
      */
     public static synchronized Collection<String> getResultEntryContent(ResultsList collection) {
 
-        java.util.Collection<String> stringSet = new Vector<String>();
-        java.util.Collection<ResultEntry> entrySet;
+        Collection<String> stringSet = new Vector<String>();
+        Collection<ResultEntry> entrySet;
 
         if(collection != null){
             entrySet = collection.getCollection();

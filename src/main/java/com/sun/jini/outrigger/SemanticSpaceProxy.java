@@ -86,7 +86,7 @@ public class SemanticSpaceProxy implements Administrable,SemanticJavaSpace,Seman
 	 * @see JavaSpace.write(Entry, Transaction, long)
      */
     public Lease writeMetaInfo(Entry entry,Transaction txn,long lease,MetaInformation mi) 
-	throws TransactionException,java.rmi.RemoteException {
+	throws TransactionException,RemoteException {
 	
 		// Taken before validation, so the logged duration covers the checks, the wrapping and the
 		// remote call.
@@ -94,7 +94,7 @@ public class SemanticSpaceProxy implements Administrable,SemanticJavaSpace,Seman
 
         // check input domain 
         if (entry == null) {
-            throw new java.lang.NullPointerException("Cannot write null Entry");
+            throw new NullPointerException("Cannot write null Entry");
         }
         
         // Only entries that are also DOM Nodes go through XML conformance; other entries skip
@@ -120,10 +120,10 @@ public class SemanticSpaceProxy implements Administrable,SemanticJavaSpace,Seman
 	/**
 	 * Returns whatever long[] the server produces, not a Lease.
 	 */
-	public long[] write(Entry entry,Transaction txn, long lease) throws TransactionException,java.rmi.RemoteException {
+	public long[] write(Entry entry,Transaction txn, long lease) throws TransactionException,RemoteException {
 		
 		if (entry == null) {
-            throw new java.lang.NullPointerException("Cannot write null Entry");
+            throw new NullPointerException("Cannot write null Entry");
         }
         
         if (isXMLType(entry) && !checkForXMLConformance(entry)){
@@ -140,7 +140,7 @@ public class SemanticSpaceProxy implements Administrable,SemanticJavaSpace,Seman
 	/**
 	 * Trigger creation of WSDLs
 	 */
-	public void createWSDLs() throws java.rmi.RemoteException{
+	public void createWSDLs() throws RemoteException{
 		
 		semSpace.createWSDLs();
 		
@@ -153,7 +153,7 @@ public class SemanticSpaceProxy implements Administrable,SemanticJavaSpace,Seman
 	/**
 	 * Open DB Connection
 	 */
-	public void openConnectionSdiceDB() throws java.rmi.RemoteException{
+	public void openConnectionSdiceDB() throws RemoteException{
 			
 		semSpace.openConnectionSdiceDB();
 			
@@ -162,17 +162,17 @@ public class SemanticSpaceProxy implements Administrable,SemanticJavaSpace,Seman
 	/**
 	 * Close DB Connection
 	 */
-	public void closeConnectionSdiceDB() throws java.rmi.RemoteException{
+	public void closeConnectionSdiceDB() throws RemoteException{
 		
 		semSpace.closeConnectionSdiceDB();
 		
 	}
 	
-	public void initializeDBs() throws java.rmi.RemoteException{
+	public void initializeDBs() throws RemoteException{
         semSpace.initializeDBs();
 	}
 	
-	public void finalizeDBs() throws java.rmi.RemoteException{
+	public void finalizeDBs() throws RemoteException{
 		semSpace.finalizeDBs();
 	}
     /* ***********************************************************************
@@ -181,7 +181,7 @@ public class SemanticSpaceProxy implements Administrable,SemanticJavaSpace,Seman
     /**
      * @see JavaSpaceTS.write(Entry, Transaction, long, long)
      */
-    public Lease writeMetaInfoScope(Entry entry, Transaction txn, long lease,MetaInformation mi,String semScope)throws java.rmi.RemoteException,
+    public Lease writeMetaInfoScope(Entry entry, Transaction txn, long lease,MetaInformation mi,String semScope)throws RemoteException,
                                                                                                        TransactionException {
     	
         SemanticSpaceUtil.LIFECYCLE_LOG.entering(SemanticSpaceProxy.class.getCanonicalName(),"write -scope");
@@ -190,7 +190,7 @@ public class SemanticSpaceProxy implements Administrable,SemanticJavaSpace,Seman
 
         //check for null domain values 
         if (entry == null) {
-            throw new java.lang.NullPointerException("Cannot write null Entry");
+            throw new NullPointerException("Cannot write null Entry");
         }
         if (isXMLType(entry) && !checkForXMLConformance(entry)){
             throw new XMLEntryException("XML Entry doesn't have a valid schema or the schema location can't be found");
@@ -215,10 +215,10 @@ public class SemanticSpaceProxy implements Administrable,SemanticJavaSpace,Seman
         return semSpLease;
     }
 
-	public Object readIfExists(Entry entry,Transaction txn, long timeout, Query q) throws TransactionException,java.rmi.RemoteException,java.lang.InterruptedException {
+	public Object readIfExists(Entry entry,Transaction txn, long timeout, Query q) throws TransactionException,RemoteException,InterruptedException {
 
 		if (entry == null) {
-            throw new java.lang.NullPointerException("Cannot read null Entry");
+            throw new NullPointerException("Cannot read null Entry");
         }
         
         if (isXMLType(entry) && !checkForXMLConformance(entry)){
@@ -336,7 +336,7 @@ public class SemanticSpaceProxy implements Administrable,SemanticJavaSpace,Seman
      * @see JavaSpaceTS.read(Entry, Transaction, long, long)
      */
 	public ResultsList readMetaInfo(Entry entry,Transaction txn, SpaceQuery semQuery) throws TransactionException,
-	                                                                     java.rmi.RemoteException {
+	                                                                     RemoteException {
 
 		
 		//init stats
@@ -369,7 +369,7 @@ public class SemanticSpaceProxy implements Administrable,SemanticJavaSpace,Seman
 						// One unusable entry fails the whole call, and entries unwrapped before it
 						// are discarded; only the message survives the conversion to
 						// RemoteException.
-						throw new java.rmi.RemoteException(e.getMessage());
+						throw new RemoteException(e.getMessage());
 					}
 	            }
 				
@@ -387,7 +387,7 @@ public class SemanticSpaceProxy implements Administrable,SemanticJavaSpace,Seman
 	 * @see JavaSpace.take(Entry, Transaction, long)
 	 */
 	public ResultsList takeMetaInfo(Entry entry, Transaction txn, long timeout, MetaInformation mi)
-			throws TransactionException, java.rmi.RemoteException,java.lang.InterruptedException {
+			throws TransactionException, RemoteException,InterruptedException {
 		
 		// Same unwrap-and-filter pass as readMetaInfo, applied to taken entries.
 		ResultsList candidates = semSpace.takeMetaInfo(entry, txn, timeout, mi);
@@ -410,7 +410,7 @@ public class SemanticSpaceProxy implements Administrable,SemanticJavaSpace,Seman
 						filtered.addResultEntry(resNext);
 					} catch (UnusableEntryException e) {
 						SemanticSpaceUtil.LIFECYCLE_LOG.log(Level.SEVERE,"[SemanticSpaceProxy::read] Exception while taking from space",e);
-						throw new java.rmi.RemoteException(e.getMessage());
+						throw new RemoteException(e.getMessage());
 					}
 				}
 					
@@ -424,7 +424,7 @@ public class SemanticSpaceProxy implements Administrable,SemanticJavaSpace,Seman
 	 * @see JavaSpace.read(Entry, Transaction, long)
 	 */
 	public ResultsList readMetaInfoScope(Entry entry,Transaction txn, SpaceQuery q, String semScope,boolean considerOntology) throws TransactionException,
-	                                                                                java.rmi.RemoteException {
+	                                                                                RemoteException {
 		long start = System.currentTimeMillis();
 		
 		ResultsList candidates = semSpace.readMetaInfoScope(entry,txn,q, semScope,considerOntology);
@@ -445,7 +445,7 @@ public class SemanticSpaceProxy implements Administrable,SemanticJavaSpace,Seman
 						filtered.addResultEntry(resNext);
 					} catch (UnusableEntryException e) {
 						SemanticSpaceUtil.LIFECYCLE_LOG.log(Level.SEVERE,"[SemanticSpaceProxy::read] Exception while reading from space",e);
-						throw new java.rmi.RemoteException(e.getMessage());
+						throw new RemoteException(e.getMessage());
 					}
 	            }
 				
@@ -463,7 +463,7 @@ public class SemanticSpaceProxy implements Administrable,SemanticJavaSpace,Seman
 	 * @see JavaSpace.take(Entry, Transaction, long)
 	 */
 	public ResultsList takeMetaInfoScope(Entry tmpl, Transaction txn,long timeout, MetaInformation mi, String semScope) throws TransactionException,
-	                                                                                  java.rmi.RemoteException,java.lang.InterruptedException {
+	                                                                                  RemoteException,InterruptedException {
 		
 
 		ResultsList candidates = semSpace.takeMetaInfoScope(tmpl, txn, timeout, mi, semScope);
@@ -485,7 +485,7 @@ public class SemanticSpaceProxy implements Administrable,SemanticJavaSpace,Seman
 						filtered.addResultEntry(resNext);
 					} catch (UnusableEntryException e) {
 						SemanticSpaceUtil.LIFECYCLE_LOG.log(Level.SEVERE,"[SemanticSpaceProxy::read] Exception while taking from space",e);
-						throw new java.rmi.RemoteException(e.getMessage());
+						throw new RemoteException(e.getMessage());
 					}
 				}
 					
@@ -504,7 +504,7 @@ public class SemanticSpaceProxy implements Administrable,SemanticJavaSpace,Seman
 	 */
 	public EventRegistration notify(Entry entry, Transaction txn, RemoteEventListener listener, long lease,MarshalledObject handback)
                                                                                           throws TransactionException,
-                                                                                          java.rmi.RemoteException {
+                                                                                          RemoteException {
 
 
        // Logging and timing here ignore print.
@@ -517,7 +517,7 @@ public class SemanticSpaceProxy implements Administrable,SemanticJavaSpace,Seman
        // check input domain 
        if (entry == null) {
            // The message says write although this is notify.
-           throw new java.lang.NullPointerException("Cannot write null Entry");
+           throw new NullPointerException("Cannot write null Entry");
        }
    
 	  if (isXMLType(entry) && !checkForXMLConformance(entry)){
@@ -544,11 +544,11 @@ public class SemanticSpaceProxy implements Administrable,SemanticJavaSpace,Seman
 	  * @see ObserverIF.myAddObserver
 	  */
 	 
-	public void myAddObserver(ObserverInterface observer) throws java.rmi.RemoteException {
+	public void myAddObserver(ObserverInterface observer) throws RemoteException {
 		// check input domain 
         if (observer == null) {
             // Rejects a null observer before making any remote call.
-            throw new java.lang.NullPointerException("Cannot find Observer");
+            throw new NullPointerException("Cannot find Observer");
         }
         
 	    SemanticSpaceUtil.LIFECYCLE_LOG.log(Level.FINER,"[SemanticSpaceProxy::myAddObserver] About to call Observer");
@@ -564,7 +564,7 @@ public class SemanticSpaceProxy implements Administrable,SemanticJavaSpace,Seman
 	 * @see JavaSpace.write(Entry, Transaction, long)
      */
     public Lease writeMetaInfoSpatioTemp(Entry entry,Transaction txn,long lease,MetaInformation mi,MultiPolygon footPrint,TemporalFeature metaTempFeature) 
-	throws TransactionException,java.rmi.RemoteException {
+	throws TransactionException,RemoteException {
 	
     	long start = System.currentTimeMillis();        
         
@@ -575,7 +575,7 @@ public class SemanticSpaceProxy implements Administrable,SemanticJavaSpace,Seman
 
         // check input domain 
         if (entry == null) {
-            throw new java.lang.NullPointerException("Cannot write null Entry");
+            throw new NullPointerException("Cannot write null Entry");
         }
         
         if (isXMLType(entry) && !checkForXMLConformance(entry)){
@@ -603,7 +603,7 @@ public class SemanticSpaceProxy implements Administrable,SemanticJavaSpace,Seman
      * This is a spatio-temporal read implementation
      */
 	public ResultsList readMetaInfoSpatioTemp(Entry entry,Transaction txn, SpaceQuery semQuery, MultiPolygon footPrint, TemporalFeature metaTempFeature) throws TransactionException,
-	                                                                     java.rmi.RemoteException {
+	                                                                     RemoteException {
 
 		
 		//init stats
@@ -629,7 +629,7 @@ public class SemanticSpaceProxy implements Administrable,SemanticJavaSpace,Seman
 						filtered.addResultEntry(resNext);
 					} catch (UnusableEntryException e) {
 						SemanticSpaceUtil.LIFECYCLE_LOG.log(Level.SEVERE,"[SemanticSpaceProxy::read] Exception while reading from space",e);
-						throw new java.rmi.RemoteException(e.getMessage());
+						throw new RemoteException(e.getMessage());
 					}
 	            }
 				
@@ -649,7 +649,7 @@ public class SemanticSpaceProxy implements Administrable,SemanticJavaSpace,Seman
 	 */
 	public ResultsList takeMetaInfoSpatioTemp(Entry entry, Transaction txn, long timeout, MetaInformation mi,
 			MultiPolygon footPrint, TemporalFeature metaTempFeature)
-			throws TransactionException, java.rmi.RemoteException,java.lang.InterruptedException {
+			throws TransactionException, RemoteException,InterruptedException {
 		
 		// Entries that cannot be unwrapped fail the whole take after the server has already
 		// processed it.
@@ -673,7 +673,7 @@ public class SemanticSpaceProxy implements Administrable,SemanticJavaSpace,Seman
 						filtered.addResultEntry(resNext);
 					} catch (UnusableEntryException e) {
 						SemanticSpaceUtil.LIFECYCLE_LOG.log(Level.SEVERE,"[SemanticSpaceProxy::read] Exception while taking from space",e);
-						throw new java.rmi.RemoteException(e.getMessage());
+						throw new RemoteException(e.getMessage());
 					}
 				}
 					
@@ -687,7 +687,7 @@ public class SemanticSpaceProxy implements Administrable,SemanticJavaSpace,Seman
      * @see JavaSpaceTS.write(Entry, Transaction, long, long)
      */
     public Lease writeMetaInfoScopeSpatioTemp(Entry entry, Transaction txn, long lease,MetaInformation mi,String semScope,MultiPolygon footPrint, TemporalFeature metaTempFeature)
-            throws java.rmi.RemoteException, TransactionException {
+            throws RemoteException, TransactionException {
     	
         // The lifecycle "entering" record ignores print; the later timing lines depend on it.
         SemanticSpaceUtil.LIFECYCLE_LOG.entering(SemanticSpaceProxy.class.getCanonicalName(),"write -scope");
@@ -697,7 +697,7 @@ public class SemanticSpaceProxy implements Administrable,SemanticJavaSpace,Seman
 
         // check input domain 
         if (entry == null) {
-            throw new java.lang.NullPointerException("Cannot write null Entry");
+            throw new NullPointerException("Cannot write null Entry");
         }
         if (isXMLType(entry) && !checkForXMLConformance(entry)){
             throw new XMLEntryException("XML Entry doesn't have a valid schema or the schema location can't be found");
@@ -723,7 +723,7 @@ public class SemanticSpaceProxy implements Administrable,SemanticJavaSpace,Seman
      * Spatio-Temporal read 
      */
 	public ResultsList readMetaInfoScopeSpatioTemp(Entry entry,Transaction txn, SpaceQuery q, String semScope,boolean considerOntology,MultiPolygon footPrint, TemporalFeature metaTempFeature) throws TransactionException,
-	                                                                                java.rmi.RemoteException {
+	                                                                                RemoteException {
 		long start = System.currentTimeMillis();
 		
 		// Same unwrap-and-filter pass, with both the scope and the spatio-temporal arguments
@@ -746,7 +746,7 @@ public class SemanticSpaceProxy implements Administrable,SemanticJavaSpace,Seman
 						filtered.addResultEntry(resNext);
 					} catch (UnusableEntryException e) {
 						SemanticSpaceUtil.LIFECYCLE_LOG.log(Level.SEVERE,"[SemanticSpaceProxy::read] Exception while reading from space",e);
-						throw new java.rmi.RemoteException(e.getMessage());
+						throw new RemoteException(e.getMessage());
 					}
 	            }
 				
@@ -764,7 +764,7 @@ public class SemanticSpaceProxy implements Administrable,SemanticJavaSpace,Seman
 	  */
 	public ResultsList takeMetaInfoScopeSpatioTemp(Entry tmpl, Transaction txn,long timeout, MetaInformation mi, String semScope,
 			MultiPolygon footPrint, TemporalFeature metaTempFeature) throws TransactionException,
-	                                                                                  java.rmi.RemoteException,java.lang.InterruptedException {
+	                                                                                  RemoteException,InterruptedException {
 		
 
 		// Same unwrap-and-filter pass, applied to taken entries.
@@ -787,7 +787,7 @@ public class SemanticSpaceProxy implements Administrable,SemanticJavaSpace,Seman
 						filtered.addResultEntry(resNext);
 					} catch (UnusableEntryException e) {
 						SemanticSpaceUtil.LIFECYCLE_LOG.log(Level.SEVERE,"[SemanticSpaceProxy::read] Exception while taking from space",e);
-						throw new java.rmi.RemoteException(e.getMessage());
+						throw new RemoteException(e.getMessage());
 					}
 				}
 					
@@ -799,7 +799,7 @@ public class SemanticSpaceProxy implements Administrable,SemanticJavaSpace,Seman
 	/**
 	 * Returns the admin object of the semantic space.
 	 */
-	public Object getAdmin() throws java.rmi.RemoteException {
+	public Object getAdmin() throws RemoteException {
 		// Returns the server's admin object unchanged.
 		return semSpace.getAdmin();
 	}
@@ -807,14 +807,14 @@ public class SemanticSpaceProxy implements Administrable,SemanticJavaSpace,Seman
 	/////////////////
 	//new methods for Ontology Support
 	/////////////////
-	public void createScope(String iri,MetaInformation reqSecurity, long assocLease) throws java.rmi.RemoteException {
+	public void createScope(String iri,MetaInformation reqSecurity, long assocLease) throws RemoteException {
 		
 		// Scope management calls are forwarded without any local checks.
 		semSpace.createScope(iri,reqSecurity,assocLease);
 		
 	}
 
-	public Collection<String> getScopes() throws java.rmi.RemoteException {
+	public Collection<String> getScopes() throws RemoteException {
 		
 		return semSpace.getScopes();
 		
@@ -824,11 +824,11 @@ public class SemanticSpaceProxy implements Administrable,SemanticJavaSpace,Seman
 	 * @param ss
 	 * @return
 	 */
-	public Collection<String> findScope(String ss) throws java.rmi.RemoteException{
+	public Collection<String> findScope(String ss) throws RemoteException{
 		return  this.semSpace.findScope(ss);
 	}
 	
-	public void removeScope(String iri) throws java.rmi.RemoteException {
+	public void removeScope(String iri) throws RemoteException {
 		this.semSpace.removeScope(iri);
 	}
 
@@ -836,12 +836,12 @@ public class SemanticSpaceProxy implements Administrable,SemanticJavaSpace,Seman
 	 * Removes the affiliation between two bonds
 	 */
 	public void removeAffiliation(Bond fromBond, Bond toBond,
-			AffiliationType aType) throws java.rmi.RemoteException {
+			AffiliationType aType) throws RemoteException {
 		
 		this.semSpace.removeAffiliation(fromBond,toBond,aType);
 		
 	}
-	public void addAffiliation(Bond from, Collection<Bond> toBonds,	AffiliationType aType) throws java.rmi.RemoteException {
+	public void addAffiliation(Bond from, Collection<Bond> toBonds,	AffiliationType aType) throws RemoteException {
 		
 		// Start and end records bracket the remote call; if the call throws, no end record is
 		// written.
@@ -857,7 +857,7 @@ public class SemanticSpaceProxy implements Administrable,SemanticJavaSpace,Seman
 	 * Convenience form: builds metadata from the category alone and writes with no transaction.
 	 */
 	public Lease writeMetaInfo(Entry entry, long lease, java.net.URI category)
-			throws TransactionException, java.rmi.RemoteException {
+			throws TransactionException, RemoteException {
 
 		// first create an RDFS_WSMLMetaInformation object
 		RDFS_WSMLMetaInformation mi = new RDFS_WSMLMetaInformation();
@@ -869,7 +869,7 @@ public class SemanticSpaceProxy implements Administrable,SemanticJavaSpace,Seman
 
 	public Lease writeMetaInfoScope(Entry entry, long lease,
 			java.net.URI category, String semScope)
-			throws java.rmi.RemoteException, TransactionException {
+			throws RemoteException, TransactionException {
 
 		// first create an RDFS_WSMLMetaInformation object
 		RDFS_WSMLMetaInformation mi = new RDFS_WSMLMetaInformation();
@@ -878,7 +878,7 @@ public class SemanticSpaceProxy implements Administrable,SemanticJavaSpace,Seman
 	}
 
 	public ResultsList readMetaInfo(RDFS_WSMLQuery query)
-			throws TransactionException, java.rmi.RemoteException {
+			throws TransactionException, RemoteException {
 
 		// Reads with no template entry and no transaction; the query alone selects results.
 		return this.readMetaInfo(null, null, query);
@@ -886,7 +886,7 @@ public class SemanticSpaceProxy implements Administrable,SemanticJavaSpace,Seman
 	}
 
 	public ResultsList takeMetaInfo(java.net.URI category)
-			throws java.rmi.RemoteException, java.lang.InterruptedException,
+			throws RemoteException, InterruptedException,
 			TransactionException {
 
 		// first create an RDFS_WSMLMetaInformation object
@@ -900,7 +900,7 @@ public class SemanticSpaceProxy implements Administrable,SemanticJavaSpace,Seman
 	}
 
 	public ResultsList takeMetaInfoScope(java.net.URI category, String semScope)
-			throws java.rmi.RemoteException, java.lang.InterruptedException,
+			throws RemoteException, InterruptedException,
 			TransactionException {
 
 		// first create an RDFS_WSMLMetaInformation object
@@ -914,7 +914,7 @@ public class SemanticSpaceProxy implements Administrable,SemanticJavaSpace,Seman
 
 	public ResultsList readMetaInfoScope(RDFS_WSMLQuery query, String semScope,
 			boolean considerOntology) throws TransactionException,
-			java.rmi.RemoteException {
+			RemoteException {
 		return this.readMetaInfoScope(null, null, query, semScope,
 				considerOntology);
 	}
@@ -923,7 +923,7 @@ public class SemanticSpaceProxy implements Administrable,SemanticJavaSpace,Seman
 	public Lease writeMetaInfoSpatioTemp(Entry entry, long lease,
 			java.net.URI category, MultiPolygon footPrint,
 			TemporalFeature metaTempFeature) throws TransactionException,
-			java.rmi.RemoteException {
+			RemoteException {
 
 		// first create an RDFS_WSMLMetaInformation object
 		RDFS_WSMLMetaInformation mi = new RDFS_WSMLMetaInformation();
@@ -936,7 +936,7 @@ public class SemanticSpaceProxy implements Administrable,SemanticJavaSpace,Seman
 
 	public ResultsList readMetaInfoSpatioTemp(RDFS_WSMLQuery query,
 			MultiPolygon footPrint, TemporalFeature metaTempFeature)
-			throws TransactionException, java.rmi.RemoteException {
+			throws TransactionException, RemoteException {
 
 		return this.readMetaInfoSpatioTemp(null, null, query, footPrint, metaTempFeature);
 
@@ -944,7 +944,7 @@ public class SemanticSpaceProxy implements Administrable,SemanticJavaSpace,Seman
 
 	public ResultsList takeMetaInfoSpatioTemp(java.net.URI category,
 			MultiPolygon footPrint, TemporalFeature metaTempFeature)
-			throws java.rmi.RemoteException, java.lang.InterruptedException,
+			throws RemoteException, InterruptedException,
 			TransactionException {
 
 		// first create an RDFS_WSMLMetaInformation object
@@ -957,7 +957,7 @@ public class SemanticSpaceProxy implements Administrable,SemanticJavaSpace,Seman
 	}
 
 	public Lease writeMetaInfoScopeSpatioTemp(Entry entry, long lease, java.net.URI category,String semScope,
-			MultiPolygon footPrint, TemporalFeature metaTempFeature) throws TransactionException, java.rmi.RemoteException {
+			MultiPolygon footPrint, TemporalFeature metaTempFeature) throws TransactionException, RemoteException {
 
         RDFS_WSMLMetaInformation mi = new RDFS_WSMLMetaInformation();
         mi.setCategory(category);
@@ -969,7 +969,7 @@ public class SemanticSpaceProxy implements Administrable,SemanticJavaSpace,Seman
 	}
 
 	public ResultsList readMetaInfoScopeSpatioTemp(RDFS_WSMLQuery query,
-			String semScope, boolean considerOntology, MultiPolygon footPrint, TemporalFeature metaTempFeature) throws java.rmi.RemoteException,
+			String semScope, boolean considerOntology, MultiPolygon footPrint, TemporalFeature metaTempFeature) throws RemoteException,
 			TransactionException {
 
 		return this.readMetaInfoScopeSpatioTemp(null, null, query, semScope, considerOntology, footPrint, metaTempFeature);
@@ -977,7 +977,7 @@ public class SemanticSpaceProxy implements Administrable,SemanticJavaSpace,Seman
 	}
 
 	public ResultsList takeMetaInfoScopeSpatioTemp(java.net.URI category, String semScope, MultiPolygon footPrint, TemporalFeature metaTempFeature)
-			throws java.rmi.RemoteException, java.lang.InterruptedException,
+			throws RemoteException, InterruptedException,
 			TransactionException {
 
 		// first create an RDFS_WSMLMetaInformation object
@@ -997,7 +997,7 @@ public class SemanticSpaceProxy implements Administrable,SemanticJavaSpace,Seman
 	public Integer subscribe(RDFS_WSMLQuery query, String scope,
 			boolean considerOntology, MultiPolygon footPrint,
 			TemporalFeature metaTempFeature, NotifierIF notif)
-			throws java.rmi.RemoteException, TransactionException {
+			throws RemoteException, TransactionException {
 		
 		
 		//Forward subscription
@@ -1011,8 +1011,8 @@ public class SemanticSpaceProxy implements Administrable,SemanticJavaSpace,Seman
 	 */
 	@Override
 	public ResultsList readIfExists(Integer subscriptionId)
-			throws TransactionException, java.rmi.RemoteException,
-			java.lang.InterruptedException {
+			throws TransactionException, RemoteException,
+			InterruptedException {
 		
 		
 		//init stats
@@ -1040,7 +1040,7 @@ public class SemanticSpaceProxy implements Administrable,SemanticJavaSpace,Seman
 						filtered.addResultEntry(resNext);
 					} catch (UnusableEntryException e) {
 						SemanticSpaceUtil.LIFECYCLE_LOG.log(Level.SEVERE,"[SemanticSpaceProxy::read] Exception while reading from space",e);
-						throw new java.rmi.RemoteException(e.getMessage());
+						throw new RemoteException(e.getMessage());
 					}
 				}
 			}
@@ -1064,14 +1064,14 @@ public class SemanticSpaceProxy implements Administrable,SemanticJavaSpace,Seman
 	public Lease write(Entry entry, long lease, java.net.URI category,
 			String semScope, MultiPolygon footPrint,
 			TemporalFeature metaTempFeature)
-			throws TransactionException, java.rmi.RemoteException {
+			throws TransactionException, RemoteException {
 
 		// first create an RDFS_WSMLMetaInformation object
 		if ((entry == null)||(category == null)){
 
 			// A null entry or category is reported as a RemoteException here, unlike the direct
 			// methods, which throw NullPointerException for a null entry.
-			throw new java.rmi.RemoteException("The entry and the concept should not be null!");
+			throw new RemoteException("The entry and the concept should not be null!");
 
 		}
 		else {
@@ -1102,12 +1102,12 @@ public class SemanticSpaceProxy implements Administrable,SemanticJavaSpace,Seman
 
 	public ResultsList read(RDFS_WSMLQuery query, String semScope,
 			boolean considerOntology, MultiPolygon footPrint, TemporalFeature metaTempFeature)
-			throws java.rmi.RemoteException, TransactionException {
+			throws RemoteException, TransactionException {
 
 		if (query == null) {
 
 			// A null query is rejected before any choice of variant is made.
-			throw new java.rmi.RemoteException("The query should not be null!");
+			throw new RemoteException("The query should not be null!");
 
 		}
 		else {
@@ -1138,13 +1138,13 @@ public class SemanticSpaceProxy implements Administrable,SemanticJavaSpace,Seman
 
 	public ResultsList take(java.net.URI category, String semScope,
 			MultiPolygon footPrint, TemporalFeature metaTempFeature)
-			throws java.rmi.RemoteException, java.lang.InterruptedException,
+			throws RemoteException, InterruptedException,
 			TransactionException {
 
 		if (category == null) {
 
 			// Only the category is required; every other argument may be null.
-			throw new java.rmi.RemoteException("The concept should not be null!");
+			throw new RemoteException("The concept should not be null!");
 
 		}
 		else { 
