@@ -118,6 +118,6 @@ public class WNMetaInformation extends MetaInformation
 			this.hashKey = WNUtility.getKey(this);
 		
 		else
-			throw new HashInitializationException("Hash key has already been initialized");
+			throw new HashInitializationException(HashInitializationException.KEY_INITIALIZED_MSG);
 	}
 }

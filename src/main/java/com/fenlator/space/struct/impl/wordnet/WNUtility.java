@@ -158,11 +158,11 @@ public class WNUtility
      */
     public static void setupConfig(Configuration config) throws ConfigurationException {
        
-        Logger.getLogger("com.fenlator.space.lifecycle").entering(WNUtility.class.getCanonicalName(), "setupConfig");
+        SemanticSpaceUtil.LIFECYCLE_LOG.entering(WNUtility.class.getCanonicalName(), "setupConfig");
         // A missing entry falls back to 32 levels and the TREE algorithm.
         HASH_TREE_LEVELS = (Integer) Config.getNonNullEntry(config, COMPONENT_NAME, HASH_TREE_LEVELS_FIELD, Integer.class, HASH_TREE_MAX_LEVELS);
         HASH_ALGORITHM = (String) Config.getNonNullEntry(config, COMPONENT_NAME, HASH_ALGORITHM_FIELD, String.class, "TREE");
-        Logger.getLogger("com.fenlator.space.lifecycle").log(Level.FINER, "[WNUtility::setupConfig] WNUtility class configured ", new Object[] {HASH_TREE_LEVELS, HASH_ALGORITHM});
+        SemanticSpaceUtil.LIFECYCLE_LOG.log(Level.FINER, "[WNUtility::setupConfig] WNUtility class configured ", new Object[] {HASH_TREE_LEVELS, HASH_ALGORITHM});
     }
 
     /**

@@ -15,7 +15,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.logging.Level;
-import java.util.logging.Logger;
 
 import net.jini.config.Configuration;
 import net.jini.config.ConfigurationException;
@@ -61,7 +60,7 @@ public class WSMLUtility {
 
 	{
 
-		Logger.getLogger("com.fenlator.space.lifecycle").entering(WSMLUtility.class.getCanonicalName(),
+		SemanticSpaceUtil.LIFECYCLE_LOG.entering(WSMLUtility.class.getCanonicalName(),
 				"setupConfig"); // Set-up level logger
 
 		// getNonNullEntry fails with a ConfigurationException when the entry is missing or null,
@@ -218,7 +217,7 @@ public class WSMLUtility {
 			uriDB.closeConnection();
 		}
 
-		Logger.getLogger("com.fenlator.space.lifecycle").log(Level.FINER,
+		SemanticSpaceUtil.LIFECYCLE_LOG.log(Level.FINER,
 				"[" + WSMLUtility.class.getSimpleName()
 						+ "::setupConfig] WSMLUtility class configured");
 	}
