@@ -151,7 +151,7 @@ public class SdiceURIdb extends Datastore {
   /**
    * Select
    */
-  public String selectConceptFromPathInTableURI(String path2){
+  public String selectConceptFromPathInTableURI(String path){
 	  
 	  String concept = null;
 	  
@@ -164,7 +164,7 @@ public class SdiceURIdb extends Datastore {
 
 		  preparedStatement = this.connection.prepareStatement(sql);
 		  
-		  preparedStatement.setString(1, path2);
+		  preparedStatement.setString(1, path);
 		  rs = preparedStatement.executeQuery();
 		  
 		  // PATH is the primary key, so at most one row matches; null is returned when the path is

@@ -16,12 +16,12 @@ public class Bond
      * The remote resource taking part in the bond and the role it plays there.
      */
     protected URI  resource;
-    protected Role rrole;
+    protected Role remoteRole;
 
     public Bond(URI resource, Role remoteRole) {
         super();
         this.resource = resource;
-        this.rrole = remoteRole;
+        this.remoteRole = remoteRole;
     }
 
     public URI getResource() {
@@ -29,6 +29,6 @@ public class Bond
     }
 
     public Role getRole() {
-        return rrole;
+        return remoteRole;
     }
 }

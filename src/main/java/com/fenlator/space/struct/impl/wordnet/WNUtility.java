@@ -105,7 +105,7 @@ public class WNUtility
      * Computed once from the first call's specifier count and then reused for every later key,
      * even when later calls have a different number of specifiers.
      */
-    private static HashReputation                                  hasKeyReputation;
+    private static HashReputation                                  hashKeyReputation;
 
     static
     {
@@ -189,7 +189,7 @@ public class WNUtility
 
             // Example: weight 1 and 3 specifiers give 64/4 = 16 bits per specifier and 16 bits for
             // the category, so min(48/16, 3) = 3 specifiers fit.
-            if (hasKeyReputation == null)
+            if (hashKeyReputation == null)
             {
                 long BitsForSpecifiers = Math.max((long) (64 / (weight + wnti.getSpecifiersBag().size())), DEF_SPECIFIER_MIN_SIZE);
                 // When a specifier share falls below the floor, the category gets just one
@@ -197,27 +197,27 @@ public class WNUtility
                 long BitsForCategory = (long) ((64 / (weight + wnti.getSpecifiersBag().size())) < DEF_SPECIFIER_MIN_SIZE ? 1 : weight)
                         * BitsForSpecifiers;
                 long SpecifiersInHash = Math.min((64 - BitsForCategory) / BitsForSpecifiers, wnti.getSpecifiersBag().size());
-                hasKeyReputation = new HashReputation(BitsForCategory, BitsForSpecifiers, SpecifiersInHash);
+                hashKeyReputation = new HashReputation(BitsForCategory, BitsForSpecifiers, SpecifiersInHash);
             }
 
             // Long.MAX_VALUE has 63 one bits, so this mask keeps BitsForSpecifiers minus one low
             // bits; with 16 that is 15 bits.
-            long specifierDimensionMask = Long.MAX_VALUE >>> (64 - hasKeyReputation.BitsForSpecifiers);
+            long specifierDimensionMask = Long.MAX_VALUE >>> (64 - hashKeyReputation.BitsForSpecifiers);
 
             // Moves the category hash into the top bits, leaving the lower bits to the specifiers.
-            hashCode = hashCode << (64 - hasKeyReputation.BitsForCategory);
+            hashCode = hashCode << (64 - hashKeyReputation.BitsForCategory);
 
             // Set iteration order decides which specifiers land in which slot, and when there are
             // more specifiers than SpecifiersInHash the rest are dropped; with fewer, only they are
             // hashed.
-            String[] specifiers = wnti.getSpecifiersBag().keySet().toArray(new String[(int) hasKeyReputation.SpecifiersInHash]);
+            String[] specifiers = wnti.getSpecifiersBag().keySet().toArray(new String[(int) hashKeyReputation.SpecifiersInHash]);
             //INV specifiers is unique and they cannot be null
-            for (int ii = 0; ii < Math.min(hasKeyReputation.SpecifiersInHash, wnti.getSpecifiersBag().size()); ii++)
+            for (int ii = 0; ii < Math.min(hashKeyReputation.SpecifiersInHash, wnti.getSpecifiersBag().size()); ii++)
             {
                 // Specifier ii goes into slot ii, shifted by ii times the slot width; the OR
                 // merges the slots into one key.
                 hashCode |= (getHashKeyFor(getSynsetsForWord(specifiers[ii], POS.NOUN), new Vector<ISynsetID>()) & (specifierDimensionMask << ii
-                        * hasKeyReputation.BitsForSpecifiers));
+                        * hashKeyReputation.BitsForSpecifiers));
             }
             //TODO implement optimization used in the MatcherUtility
             SemanticSpaceUtil.OPERATION_LOG.log(Level.FINEST, "[WNUtility::getKey] return value:" + hashCode);

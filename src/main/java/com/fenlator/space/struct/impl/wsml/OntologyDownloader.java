@@ -47,19 +47,19 @@ public class OntologyDownloader {
         System.out.println("localFileName = " + localFileName);
         
         try {
-            URL Url;
+            URL url;
             byte[] buf;
-            int ByteRead;
-            Url = new URL(fAddress);
+            int byteRead;
+            url = new URL(fAddress);
             // The temporary file is opened before the connection, so an unreachable URL still
             // leaves an empty temporary file behind.
             outStream = new BufferedOutputStream(new FileOutputStream(destinationDir + File.separator + localFileName + tempName));
-            uCon = Url.openConnection();
+            uCon = url.openConnection();
             is = uCon.getInputStream();
             buf = new byte[size];
-            while ((ByteRead = is.read(buf)) != -1) {
-                outStream.write(buf, 0, ByteRead);
-                bytesum += ByteRead;
+            while ((byteRead = is.read(buf)) != -1) {
+                outStream.write(buf, 0, byteRead);
+                bytesum += byteRead;
             }// end while
 
             System.out.println("Downloaded Successfully.");
@@ -146,8 +146,8 @@ public class OntologyDownloader {
      * Returns the part before the last '#', or before the last '/' when there is no '#'; with
      * neither present, lastIndexOf gives -1 and subSequence throws.
      */
-    public static String findOntologyNameSpace(URI uriX) {
-        String uriName = uriX.toString();
+    public static String findOntologyNameSpace(URI uri) {
+        String uriName = uri.toString();
         // gets the namespace of the ontology
         String outcome = null;
         if (!uriName.contains("#")) {

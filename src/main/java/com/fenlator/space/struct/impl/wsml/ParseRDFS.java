@@ -32,9 +32,9 @@ public class ParseRDFS {
     private String sesame_dir;
     private String ontology_name;
 
-    public ParseRDFS(String dirX, String ontologyNameX) {
-        sesame_dir = dirX;
-        ontology_name = ontologyNameX;
+    public ParseRDFS(String dir, String ontologyName) {
+        sesame_dir = dir;
+        ontology_name = ontologyName;
     }
        
     /**
@@ -45,30 +45,30 @@ public class ParseRDFS {
     public boolean parseOntology (String OntologyName, String suffix) throws URISyntaxException, RepositoryException, IOException, CloneNotSupportedException, Exception {
     	System.out.println ("OntologyName in the parseOntology = " + OntologyName);
         List<URI> uriList = new ArrayList<URI>();
-        File dataDir2 = new File(sesame_dir);
-        // The store keeps the spoc, posc and cosp indexes in dataDir2; the same directory is
+        File dataDir = new File(sesame_dir);
+        // The store keeps the spoc, posc and cosp indexes in dataDir; the same directory is
         // reused between calls, so earlier data stays. It is shut down before this method ends.
-        Repository myRepository2 = new SailRepository(new NativeStore(dataDir2,"spoc,posc,cosp"));
-        myRepository2.initialize();
+        Repository myRepository = new SailRepository(new NativeStore(dataDir,"spoc,posc,cosp"));
+        myRepository.initialize();
 
-        File fileSource2 = new File(ontology_name);
+        File fileSource = new File(ontology_name);
         System.out.println ("TestPrint6");
             
         // Base URI for resolving relative references in the file, built from ontology_name.
-        String urlLoc2="file:\\\\localhost\\"+ontology_name;  
+        String urlLoc="file:\\\\localhost\\"+ontology_name;  
         
         try{
-            RepositoryConnection con2=myRepository2.getConnection();
+            RepositoryConnection con=myRepository.getConnection();
             try {
-                con2.add(fileSource2, urlLoc2, RDFFormat.RDFXML);
+                con.add(fileSource, urlLoc, RDFFormat.RDFXML);
             }
             finally{
-                con2.close();
+                con.close();
             }
         } 
         catch(Exception e){
             // A failed load stops here, so no query runs on whatever the store already holds.
-            myRepository2.shutDown();
+            myRepository.shutDown();
             throw e;
         }
        
@@ -77,9 +77,9 @@ public class ParseRDFS {
 
         
         try{
-            RepositoryConnection con2=myRepository2.getConnection();
+            RepositoryConnection con=myRepository.getConnection();
             try{
-                String queryString01 =
+                String pairQueryString =
                "PREFIX owl: <http://www.w3.org/2002/07/owl#> PREFIX rdf: <http://www.w3.org/1999/02/22-rdf-syntax-ns#> PREFIX rdfs: <http://www.w3.org/2000/01/rdf-schema#> " +
                "SELECT ?x ?y  WHERE  { ?x rdf:type rdfs:Class ." +
                "?x rdfs:subClassOf ?y ." +
@@ -89,19 +89,19 @@ public class ParseRDFS {
                	"?x != rdf:List && ?x != rdf:first && ?x != rdf:rest && ?x != rdf:nil &&"+            	
                	"?x != rdf:Statement && ?x != rdf:subject && ?x != rdf:predicate && ?x != rdf:object &&"+             	
                 "?x != rdfs:seeAlso && ?x != rdfs:isDefinedBy && ?x != rdf:value)";  
-               ArrayList<ClassSuperclass> class_superclass01 = new ArrayList<ClassSuperclass>();
+               ArrayList<ClassSuperclass> class_superclass = new ArrayList<ClassSuperclass>();
  
    	       // Appended after the first filter and closes the WHERE block; pairs where a class is
    	       // its own superclass are excluded.
-   	       queryString01 += "FILTER(?x != ?y) . }";
-               TupleQuery tupleQuery01 = con2.prepareTupleQuery(QueryLanguage.SPARQL, queryString01);
-               TupleQueryResult result01 = tupleQuery01.evaluate();
+   	       pairQueryString += "FILTER(?x != ?y) . }";
+               TupleQuery pairQuery = con.prepareTupleQuery(QueryLanguage.SPARQL, pairQueryString);
+               TupleQueryResult pairResult = pairQuery.evaluate();
                int firstTime = 0;
                try{
-               	while (result01.hasNext()) {
+               	while (pairResult.hasNext()) {
                		firstTime++;
 
-               		BindingSet bindingSet = result01.next();
+               		BindingSet bindingSet = pairResult.next();
                		Value valueOfX = bindingSet.getValue("x");
                		Value valueOfY = bindingSet.getValue("y");
                                
@@ -135,11 +135,11 @@ public class ParseRDFS {
                		// All pairs must be collected before the second query, since createKeys
                		// receives the full list for each class.
                		ClassSuperclass pair=new ClassSuperclass(uriX,uriY);
-               		class_superclass01.add(pair);
+               		class_superclass.add(pair);
                	}//koniec while
                }
 	       finally{
-                    result01.close();
+                    pairResult.close();
                }
 
 		int counter = 0;
@@ -157,7 +157,7 @@ public class ParseRDFS {
                         "?cl != rdf:Statement && ?cl != rdf:subject && ?cl != rdf:predicate && ?cl != rdf:object &&"+             	
                         "?cl != rdfs:seeAlso && ?cl != rdfs:isDefinedBy && ?cl != rdf:value)}";
 	
-		TupleQuery tupleQuery = con2.prepareTupleQuery(
+		TupleQuery tupleQuery = con.prepareTupleQuery(
                 QueryLanguage.SPARQL, querystring);
 		TupleQueryResult result = tupleQuery.evaluate();
 		URI uri;
@@ -171,7 +171,7 @@ public class ParseRDFS {
                             	uriList.add(uri);      
 				
 		        	// The statements are opened and closed without being read.
-		        	RepositoryResult<Statement> statements01 = con2.getStatements(myRepository2.getValueFactory().createURI(valueOfX.toString()),null,null, true);
+		        	RepositoryResult<Statement> statements = con.getStatements(myRepository.getValueFactory().createURI(valueOfX.toString()),null,null, true);
 		        	try {
                             // Math.abs keeps Integer.MIN_VALUE negative, so conceptId can still be
                             // negative.
@@ -187,14 +187,14 @@ public class ParseRDFS {
                             uri_hash.put(uri,conceptId);
 		        	}
 		        	finally{
-		        		statements01.close();
+		        		statements.close();
 		        	}
                             
                             KeyCreator kc=new KeyCreator();
                             
                             // Stops at the first class for which a duplicate is found; later
                             // classes get no keys.
-                            boolean FoundDuplicate = kc.createKeys (class_superclass01, uri, suffix);
+                            boolean FoundDuplicate = kc.createKeys (class_superclass, uri, suffix);
                             if (FoundDuplicate == true) {
                                return true; 	 
                              }
@@ -205,12 +205,12 @@ public class ParseRDFS {
 	        }	      
             }
 	    finally{
-	    	con2.close();
+	    	con.close();
 	    }
             
             
 	} finally {
-		myRepository2.shutDown();
+		myRepository.shutDown();
 	}
         return false;
     }

@@ -66,8 +66,8 @@ public class ParseWSML {
 	    					pair.setValueOfSuperClass(valueURI);
 	    	    			}
 	    				else if (varName.equals("x")){
-	    					URI uri0=new URI(value.toString());          
-	    					pair.setValueOfClass(uri0);
+	    					URI classURI=new URI(value.toString());          
+	    					pair.setValueOfClass(classURI);
 	    					// findClassSuperclass empties the list before each evaluation.
 	    					class_superclass.add(pair);
 	    				}	    		
@@ -201,7 +201,7 @@ public class ParseWSML {
     	 
 	    System.out.println("BEFORE queryString1");
 	    //get all the <class, superclass> pairs
-	    String queryString1 = "PREFIX owl: <http://www.w3.org/2002/07/owl#> " +
+	    String queryString = "PREFIX owl: <http://www.w3.org/2002/07/owl#> " +
 				"PREFIX rdf: <http://www.w3.org/1999/02/22-rdf-syntax-ns#> " + 
 				"PREFIX rdfs: <http://www.w3.org/2000/01/rdf-schema#> " +
 				"PREFIX wsmo4rdf_wsml: <http://www.wsmo.org/wsml/wsml-syntax#> " +
@@ -227,7 +227,7 @@ public class ParseWSML {
 		try {
 	            
 		    // Results arrive through resultDispatcher, which fills class_superclass.
-		    wsmoConnection.evaluate(queryString1,resultDispatcher);
+		    wsmoConnection.evaluate(queryString,resultDispatcher);
 
 		    System.out.println("CLASS - SUPERCLASS LIST");
 		    for (ClassSuperclass t: class_superclass) {

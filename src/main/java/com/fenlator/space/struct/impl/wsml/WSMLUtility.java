@@ -130,13 +130,13 @@ public class WSMLUtility {
 			ParseRDFS parser;
 			// Three lists are filled in step, one entry per RDF/RDFS file, so the iterator, index
 			// i and the file loop stay aligned.
-			Iterator<String> it1 = OntologyNamesList.iterator();
+			Iterator<String> nameIterator = OntologyNamesList.iterator();
 			// parse each RDF and RDFS through ParseRDFS class
 			for (String oneRDFS_WSML : RDFSFilesList) {
 				System.out.println("file to parse= " + oneRDFS_WSML);
 				System.out.println("respective directory = " + RDFS_WSML_directory_List.get(i));
 
-				String ontoName = it1.next();
+				String ontoName = nameIterator.next();
 				System.out.println("OntoName= " + ontoName);
 
 				// An ontology name already present as a value in the namespace map is skipped, so
@@ -155,10 +155,10 @@ public class WSMLUtility {
 			}
 			// WSML names are walked in step with WSMLFilesList, since both gained one entry per
 			// .wsml file.
-			it1 = WSML_directory_List.iterator();
+			nameIterator = WSML_directory_List.iterator();
 			for (String oneWSML : WSMLFilesList) {
 				System.out.println("file to parse= " + oneWSML);
-				String ontoName = it1.next();
+				String ontoName = nameIterator.next();
 				System.out.println("OntoName= " + ontoName);
 
 				if (!MapNamespaceOntologyName.AccessMapNamespaceOntologyName().containsValue(ontoName))
@@ -177,28 +177,28 @@ public class WSMLUtility {
 		// Keys are built only after every ontology is parsed, one KeyCreator per last parsed
 		// concept and its list of paths.
 		Set<Map.Entry<URI, List<String>>> entrySet = ConceptsParsedLast.AccessConceptsParsedLast().entrySet();
-		for (Map.Entry<URI, List<String>> entry0 : entrySet) {
-			URI conceptParsedLast = entry0.getKey();
+		for (Map.Entry<URI, List<String>> entry : entrySet) {
+			URI conceptParsedLast = entry.getKey();
 
 			System.out.print("conceptParsedLast = " + conceptParsedLast);
-			List<String> pathList = entry0.getValue();
+			List<String> pathList = entry.getValue();
 			hashKeyCreator = new KeyCreator();
 			hashKeyCreator.createKeys(pathList, conceptParsedLast, DATADIR);
 			System.out.print("EndOfParsing of conceptParsedLast = " + conceptParsedLast);
 		}
 		// Dumps every concept and its BigInteger list built by the key step.
-		Map<URI, BigIntegerList> medhash = MapConceptBigIntegerList.AccessMapConceptBigInteger();
+		Map<URI, BigIntegerList> conceptKeys = MapConceptBigIntegerList.AccessMapConceptBigInteger();
 
 		SemanticSpaceUtil.QUERY_LOG.log(Level.FINER,
 				"SingleTon");
 
 		System.out.println("MapConceptBigInteger");
-		Set<Map.Entry<URI, BigIntegerList>> entrys = medhash.entrySet();
-		for (Map.Entry<URI, BigIntegerList> mEntry : entrys) {
+		Set<Map.Entry<URI, BigIntegerList>> entries = conceptKeys.entrySet();
+		for (Map.Entry<URI, BigIntegerList> mEntry : entries) {
 			System.out.println("URI = " + mEntry.getKey());
-			BigIntegerList temp_testBigIntegerList = mEntry.getValue();
+			BigIntegerList bigIntegerList = mEntry.getValue();
 			System.out.println("BigIntegerList =");
-			for (BigInteger b : temp_testBigIntegerList.getBigIntegerList())
+			for (BigInteger b : bigIntegerList.getBigIntegerList())
 
 			{
 				System.out.println("" + b);
