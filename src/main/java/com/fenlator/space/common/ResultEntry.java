@@ -75,7 +75,7 @@ public class ResultEntry implements Serializable {
 	 * Throws NullPointerException if handle is null.
 	 */
 	public String toString() {
-		return ("" + ", " + "Semantic:" + semanticMatch + " " + "handle: " + handle
+		return (", Semantic:" + semanticMatch + " handle: " + handle
 				.toString());
 	}
 

@@ -86,6 +86,6 @@ public class StringResultEntry implements Serializable {
   public String toString() {
 	  // Throws NullPointerException when the handle has not been set, because handle.toString() is
 	  // called directly.
-	  return "" + "" + ", Semantic:" + semanticMatch + " handle: " + handle.toString() ;
+	  return ", Semantic:" + semanticMatch + " handle: " + handle.toString() ;
   }
 }

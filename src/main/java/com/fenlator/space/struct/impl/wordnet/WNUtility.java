@@ -467,7 +467,6 @@ public class WNUtility
             current_level = 0;
         }
 
-        @SuppressWarnings("unused")
 		List<String> words = null;
         if (map.containsKey(current_level))
         {

@@ -36,10 +36,8 @@ public class OntologyDownloader {
         // Counts raw bytes written; replace() sizes its read buffer from this value, so it must
         // equal the length of the temporary file.
         int bytesum = 0;
-        String from;
-        String to;
-        from = "UTF-8";
-        to = "ISO-8859-1";
+        String from = "UTF-8";
+        String to = "ISO-8859-1";
         
         // The ".rdf" suffix is appended even when the name already ends in it, so "a.rdf" becomes
         // "a.rdf.rdf".
@@ -47,10 +45,9 @@ public class OntologyDownloader {
         System.out.println("localFileName = " + localFileName);
         
         try {
-            URL url;
+            URL url = new URL(fAddress);
             byte[] buf;
             int byteRead;
-            url = new URL(fAddress);
             // The temporary file is opened before the connection, so an unreachable URL still
             // leaves an empty temporary file behind.
             outStream = new BufferedOutputStream(new FileOutputStream(destinationDir + File.separator + localFileName + tempName));

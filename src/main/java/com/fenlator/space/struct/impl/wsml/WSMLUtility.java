@@ -201,13 +201,12 @@ public class WSMLUtility {
 			for (BigInteger b : bigIntegerList.getBigIntegerList())
 
 			{
-				System.out.println("" + b);
+				System.out.println(b);
 			}
 		}
 
-		SdiceURIdb uriDB = null;
 		// we open the SDICE datastore
-		uriDB = SdiceURIdb.AccessSdiceDatastore();
+		SdiceURIdb uriDB = SdiceURIdb.AccessSdiceDatastore();
 
 		// The URI table is filled after key creation, so it sees every concept mapped above.
 		uriDB.openConnection();
