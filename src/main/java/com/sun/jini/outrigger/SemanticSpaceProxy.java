@@ -533,11 +533,11 @@ public class SemanticSpaceProxy implements Administrable,SemanticJavaSpace,Seman
       SemanticSpaceUtil.LIFECYCLE_LOG.log(Level.FINER,"[SemanticSpaceProxy::notify]. Entry is "+(entryRep == null? "null":"not null") + " Semantic space is "+ (semSpace == null? "null":"not null"));
       // The listener and handback are forwarded unchanged; the returned registration comes from
       // the server.
-      EventRegistration sse = semSpace.notify(entryRep,txn,listener,lease,handback);
+      EventRegistration registration = semSpace.notify(entryRep,txn,listener,lease,handback);
 		
       SemanticSpaceUtil.OPERATION_LOG.log(Level.INFO,"[SemanticSpaceProxy::notify] end time:"+System.currentTimeMillis()+ " duration is: "+(System.currentTimeMillis()-start));
 
-      return sse;
+      return registration;
 	}
   
 	 /**
@@ -807,10 +807,10 @@ public class SemanticSpaceProxy implements Administrable,SemanticJavaSpace,Seman
 	/////////////////
 	//new methods for Ontology Support
 	/////////////////
-	public void createScope(String iri,MetaInformation reqSecurity, long assocLease) throws RemoteException {
+	public void createScope(String iri,MetaInformation mi, long assocLease) throws RemoteException {
 		
 		// Scope management calls are forwarded without any local checks.
-		semSpace.createScope(iri,reqSecurity,assocLease);
+		semSpace.createScope(iri,mi,assocLease);
 		
 	}
 
@@ -821,11 +821,11 @@ public class SemanticSpaceProxy implements Administrable,SemanticJavaSpace,Seman
 	}
 
 	/**
-	 * @param ss
+	 * @param name
 	 * @return
 	 */
-	public Collection<String> findScope(String ss) throws RemoteException{
-		return  this.semSpace.findScope(ss);
+	public Collection<String> findScope(String name) throws RemoteException{
+		return  this.semSpace.findScope(name);
 	}
 	
 	public void removeScope(String iri) throws RemoteException {
