@@ -2,7 +2,6 @@ package com.fenlator.space.struct.impl.wsml;
 
 import java.io.File;
 import java.io.IOException;
-import java.math.BigInteger;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
@@ -44,7 +43,6 @@ public class ParseRDFS {
      */
     public boolean parseOntology (String OntologyName, String suffix) throws URISyntaxException, RepositoryException, IOException, CloneNotSupportedException, Exception {
     	System.out.println ("OntologyName in the parseOntology = " + OntologyName);
-        List<URI> uriList = new ArrayList<URI>();
         File dataDir = new File(sesame_dir);
         // The store keeps the spoc, posc and cosp indexes in dataDir; the same directory is
         // reused between calls, so earlier data stays. It is shut down before this method ends.
@@ -73,7 +71,6 @@ public class ParseRDFS {
         }
        
         Hashtable<URI, Integer> uri_hash = new Hashtable<URI, Integer>();
-        Hashtable<URI,BigInteger[]> uri_md5 = new Hashtable<URI,BigInteger[]>();
 
         
         try{
@@ -142,7 +139,6 @@ public class ParseRDFS {
                     pairResult.close();
                }
 
-		int counter = 0;
                 
                 String querystring=
                     "PREFIX rdfs: <http://www.w3.org/2000/01/rdf-schema#>"+
@@ -164,11 +160,9 @@ public class ParseRDFS {
                 
 		try{
 			while (result.hasNext()) {
-				counter++;     
                          	BindingSet bindingSet = result.next();
                             	Value valueOfX = bindingSet.getValue("cl");
                             	uri = new URI(valueOfX.toString());
-                            	uriList.add(uri);      
 				
 		        	// The statements are opened and closed without being read.
 		        	RepositoryResult<Statement> statements = con.getStatements(myRepository.getValueFactory().createURI(valueOfX.toString()),null,null, true);

@@ -260,7 +260,6 @@ public class ParseWSML {
 	    
 	    //find the fingerprints of each class concept
 	    URI uri;
-	    List<URI> uriList = new ArrayList<URI>();
 	    
 	    System.out.println("number of concepts= "+listOfConcepts.size());
             for (Concept concept:listOfConcepts) {
@@ -273,8 +272,6 @@ public class ParseWSML {
                 // printed.
                 conceptId=Math.abs(conceptId );
 
-           	// Inserting at the head reverses concept order; the list is not otherwise used.
-           	uriList.add(0,uri);
 		System.out.println("concept= " + concept.getIdentifier() + " conceptid=" + conceptId);
 
 		// Find the fingerprints of the class "uri"

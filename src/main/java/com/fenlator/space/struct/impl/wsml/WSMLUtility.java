@@ -31,7 +31,7 @@ public class WSMLUtility {
 
 	/**
 	 * Configuration component under which the data directory entry is looked up; the other field
-	 * names here are not read by the shown code.
+	 * names here are not read.
 	 */
 	private static final String COMPONENT_NAME = "com.sun.jini.outrigger.semanticspaceserver.wsml";
 	private static final String FILE_FIELD = "ontology_name";
@@ -84,7 +84,6 @@ public class WSMLUtility {
 		}
 		SemanticSpaceUtil.EXCEPTION_LOG
 				.severe("Start of setupConfig: DATADIR = " + DATADIR);
-		boolean isWSML, isRDFS;
 		for (int j = 0; j < f.length; j++) {
 
 			if (f[j].isFile()) {
@@ -93,7 +92,6 @@ public class WSMLUtility {
 				if (fileName.endsWith(".rdf") || fileName.endsWith(".RDF")
 						|| fileName.endsWith(".rdfs") || fileName.endsWith(".RDFS")) {
 
-					isRDFS = true;
 					WSML_RDFS = "RDFS";
 					currentRDFSFile = DATADIR + File.separator + fileName;
 					System.out.println("WSML_RDFS = " + WSML_RDFS + " currentRDFSFile = " + currentRDFSFile);
@@ -111,7 +109,6 @@ public class WSMLUtility {
 				// WSML file
 				if (fileName.endsWith(".wsml") || fileName.endsWith(".WSML")) {
 
-					isWSML = true;
 					WSML_RDFS = "WSML";
 					currentWSMLFile = DATADIR + File.separator + fileName;
 					System.out.println("WSML_RDFS = " + WSML_RDFS + " currentWSMLFile = " + currentWSMLFile);
