@@ -127,7 +127,7 @@ public interface SemanticJavaSpace extends ScopeManagment {
 	public Lease writeMetaInfoSpatioTemp(Entry e, Transaction txn,
 			long leaseTime, MetaInformation mi, MultiPolygon area,
 			TemporalFeature temporalFeature) throws TransactionException,
-			RemoteException, RemoteException;
+			RemoteException;
 
 	/**
 	 * same as {@link #readMetaInfo(Entry, Transaction, SpaceQuery)} but

@@ -120,7 +120,7 @@ public interface SemanticJavaSpaceReleased {
    * @throws TransactionException
    */
   public Lease writeMetaInfoSpatioTemp(Entry entry, long lease, URI scope, MultiPolygon mpolyGeom, TemporalFeature mpolyTemp)
-      throws TransactionException, RemoteException, RemoteException;
+      throws TransactionException, RemoteException;
 
   /**
    * This method is invoked by CSA providing it with the semantic+spatio-temporal query.
