@@ -156,13 +156,6 @@ public final class OutriggerServerWrapper_Stub
     }
     private static Method $method_cancelAll_2;
     
-    // loads a class by name for the method lookups below
-    static Class classFor(String $className) {
-        try { return Class.forName($className); } catch (ClassNotFoundException $ex) {
-            throw new NoClassDefFoundError($ex.getMessage());
-        }
-    }
-    
     /** Forwards close to the remote object. */
     @Override
     public void close(net.jini.id.Uuid $param_Uuid_1)
@@ -777,8 +770,7 @@ public final class OutriggerServerWrapper_Stub
         throws RemoteException, net.jini.core.transaction.TransactionException
     {
         try {
-            // The long[] is passed as one array object, not boxed element by element. Its lookup
-            // uses the "[J" class.
+            // The long[] is passed as one array object, not boxed element by element.
             Object $result = ref.invoke(this, $method_write_28, new Object[] { $param_arrayOf_EntryRep_1, $param_Transaction_2, $param_arrayOf_long_3 }, -3230678788190977562L);
             return ((long[]) $result);
         } catch (RuntimeException $ex_0) {
@@ -793,47 +785,6 @@ public final class OutriggerServerWrapper_Stub
     }
     private static Method $method_write_28;
     
-    // fields for storing reflective objects
-    static Class transactionParticipantClass;
-    
-    static Class transactionManagerClass;
-    
-    static Class joinAdminClass;
-    
-    static Class entryArrayClass;
-    
-    static Class stringArrayClass;
-    
-    static Class lookupLocatorArrayClass;
-    
-    static Class landlordClass;
-    
-    static Class uuidClass;
-    
-    static Class uuidArrayClass;
-    
-    static Class outriggerAdminClass;
-    
-    static Class entryRepClass;
-    
-    static Class transactionClass;
-    
-    static Class outriggerServerClass;
-    
-    static Class entryRepArrayClass;
-    
-    static Class destroyAdminClass;
-    
-    static Class serviceProxyAccessorClass;
-    
-    static Class remoteEventListenerClass;
-    
-    static Class marshalledObjectClass;
-    
-    static Class queryCookieClass;
-    
-    static Class longArrayClass;
-    
     // looks up the remote methods
     static {
         // Every Method is resolved here, once, when the class is initialized; a call made before
@@ -841,50 +792,45 @@ public final class OutriggerServerWrapper_Stub
         // with its exact parameter types. A changed name or parameter list in any of those
         // interfaces makes this whole block fail.
         try {
-            $method_abort_1 = ((transactionParticipantClass != null) ? transactionParticipantClass : (transactionParticipantClass = classFor("net.jini.core.transaction.server.TransactionParticipant"))).getMethod("abort", new Class[] { ((transactionManagerClass != null) ? transactionManagerClass : (transactionManagerClass = classFor("net.jini.core.transaction.server.TransactionManager"))), Long.TYPE });
-            // Array classes are loaded by their binary names. "[Lname;" denotes an array of that
-            // class.
-            $method_addLookupAttributes_1 = ((joinAdminClass != null) ? joinAdminClass : (joinAdminClass = classFor("net.jini.admin.JoinAdmin"))).getMethod("addLookupAttributes", new Class[] { ((entryArrayClass != null) ? entryArrayClass : (entryArrayClass = classFor("[Lnet.jini.core.entry.Entry;"))) });
-            $method_addLookupGroups_2 = ((joinAdminClass != null) ? joinAdminClass : (joinAdminClass = classFor("net.jini.admin.JoinAdmin"))).getMethod("addLookupGroups", new Class[] { ((stringArrayClass != null) ? stringArrayClass : (stringArrayClass = classFor("[Ljava.lang.String;"))) });
-            $method_addLookupLocators_3 = ((joinAdminClass != null) ? joinAdminClass : (joinAdminClass = classFor("net.jini.admin.JoinAdmin"))).getMethod("addLookupLocators", new Class[] { ((lookupLocatorArrayClass != null) ? lookupLocatorArrayClass : (lookupLocatorArrayClass = classFor("[Lnet.jini.core.discovery.LookupLocator;"))) });
-            $method_cancel_1 = ((landlordClass != null) ? landlordClass : (landlordClass = classFor("com.sun.jini.landlord.Landlord"))).getMethod("cancel", new Class[] { ((uuidClass != null) ? uuidClass : (uuidClass = classFor("net.jini.id.Uuid"))) });
-            $method_cancelAll_2 = ((landlordClass != null) ? landlordClass : (landlordClass = classFor("com.sun.jini.landlord.Landlord"))).getMethod("cancelAll", new Class[] { ((uuidArrayClass != null) ? uuidArrayClass : (uuidArrayClass = classFor("[Lnet.jini.id.Uuid;"))) });
-            $method_close_3 = ((outriggerAdminClass != null) ? outriggerAdminClass : (outriggerAdminClass = classFor("com.sun.jini.outrigger.OutriggerAdmin"))).getMethod("close", new Class[] { ((uuidClass != null) ? uuidClass : (uuidClass = classFor("net.jini.id.Uuid"))) });
-            $method_commit_4 = ((transactionParticipantClass != null) ? transactionParticipantClass : (transactionParticipantClass = classFor("net.jini.core.transaction.server.TransactionParticipant"))).getMethod("commit", new Class[] { ((transactionManagerClass != null) ? transactionManagerClass : (transactionManagerClass = classFor("net.jini.core.transaction.server.TransactionManager"))), Long.TYPE });
-            $method_contents_5 = ((outriggerAdminClass != null) ? outriggerAdminClass : (outriggerAdminClass = classFor("com.sun.jini.outrigger.OutriggerAdmin"))).getMethod("contents", new Class[] { ((entryRepClass != null) ? entryRepClass : (entryRepClass = classFor("com.sun.jini.outrigger.EntryRep"))), ((transactionClass != null) ? transactionClass : (transactionClass = classFor("net.jini.core.transaction.Transaction"))) });
-            $method_contents_6 = ((outriggerServerClass != null) ? outriggerServerClass : (outriggerServerClass = classFor("com.sun.jini.outrigger.OutriggerServer"))).getMethod("contents", new Class[] { ((entryRepArrayClass != null) ? entryRepArrayClass : (entryRepArrayClass = classFor("[Lcom.sun.jini.outrigger.EntryRep;"))), ((transactionClass != null) ? transactionClass : (transactionClass = classFor("net.jini.core.transaction.Transaction"))), Long.TYPE, Long.TYPE });
-            $method_delete_7 = ((outriggerAdminClass != null) ? outriggerAdminClass : (outriggerAdminClass = classFor("com.sun.jini.outrigger.OutriggerAdmin"))).getMethod("delete", new Class[] { ((uuidClass != null) ? uuidClass : (uuidClass = classFor("net.jini.id.Uuid"))), ((uuidClass != null) ? uuidClass : (uuidClass = classFor("net.jini.id.Uuid"))) });
+            $method_abort_1 = net.jini.core.transaction.server.TransactionParticipant.class.getMethod("abort", new Class[] { net.jini.core.transaction.server.TransactionManager.class, Long.TYPE });
+            $method_addLookupAttributes_1 = net.jini.admin.JoinAdmin.class.getMethod("addLookupAttributes", new Class[] { net.jini.core.entry.Entry[].class });
+            $method_addLookupGroups_2 = net.jini.admin.JoinAdmin.class.getMethod("addLookupGroups", new Class[] { String[].class });
+            $method_addLookupLocators_3 = net.jini.admin.JoinAdmin.class.getMethod("addLookupLocators", new Class[] { net.jini.core.discovery.LookupLocator[].class });
+            $method_cancel_1 = Landlord.class.getMethod("cancel", new Class[] { net.jini.id.Uuid.class });
+            $method_cancelAll_2 = Landlord.class.getMethod("cancelAll", new Class[] { net.jini.id.Uuid[].class });
+            $method_close_3 = OutriggerAdmin.class.getMethod("close", new Class[] { net.jini.id.Uuid.class });
+            $method_commit_4 = net.jini.core.transaction.server.TransactionParticipant.class.getMethod("commit", new Class[] { net.jini.core.transaction.server.TransactionManager.class, Long.TYPE });
+            $method_contents_5 = OutriggerAdmin.class.getMethod("contents", new Class[] { EntryRep.class, net.jini.core.transaction.Transaction.class });
+            $method_contents_6 = OutriggerServer.class.getMethod("contents", new Class[] { EntryRep[].class, net.jini.core.transaction.Transaction.class, Long.TYPE, Long.TYPE });
+            $method_delete_7 = OutriggerAdmin.class.getMethod("delete", new Class[] { net.jini.id.Uuid.class, net.jini.id.Uuid.class });
             // An empty Class[] selects the no-argument overload.
-            $method_destroy_8 = ((destroyAdminClass != null) ? destroyAdminClass : (destroyAdminClass = classFor("com.sun.jini.admin.DestroyAdmin"))).getMethod("destroy", new Class[] { });
-            $method_getAdmin_1 = ((outriggerServerClass != null) ? outriggerServerClass : (outriggerServerClass = classFor("com.sun.jini.outrigger.OutriggerServer"))).getMethod("getAdmin", new Class[] { });
-            $method_getLookupAttributes_9 = ((joinAdminClass != null) ? joinAdminClass : (joinAdminClass = classFor("net.jini.admin.JoinAdmin"))).getMethod("getLookupAttributes", new Class[] { });
-            $method_getLookupGroups_10 = ((joinAdminClass != null) ? joinAdminClass : (joinAdminClass = classFor("net.jini.admin.JoinAdmin"))).getMethod("getLookupGroups", new Class[] { });
-            $method_getLookupLocators_11 = ((joinAdminClass != null) ? joinAdminClass : (joinAdminClass = classFor("net.jini.admin.JoinAdmin"))).getMethod("getLookupLocators", new Class[] { });
-            $method_getServiceProxy_1 = ((serviceProxyAccessorClass != null) ? serviceProxyAccessorClass : (serviceProxyAccessorClass = classFor("com.sun.jini.start.ServiceProxyAccessor"))).getMethod("getServiceProxy", new Class[] { });
-            $method_modifyLookupAttributes_12 = ((joinAdminClass != null) ? joinAdminClass : (joinAdminClass = classFor("net.jini.admin.JoinAdmin"))).getMethod("modifyLookupAttributes", new Class[] { ((entryArrayClass != null) ? entryArrayClass : (entryArrayClass = classFor("[Lnet.jini.core.entry.Entry;"))), ((entryArrayClass != null) ? entryArrayClass : (entryArrayClass = classFor("[Lnet.jini.core.entry.Entry;"))) });
-            $method_nextBatch_13 = ((outriggerServerClass != null) ? outriggerServerClass : (outriggerServerClass = classFor("com.sun.jini.outrigger.OutriggerServer"))).getMethod("nextBatch", new Class[] { ((uuidClass != null) ? uuidClass : (uuidClass = classFor("net.jini.id.Uuid"))), ((uuidClass != null) ? uuidClass : (uuidClass = classFor("net.jini.id.Uuid"))) });
-            $method_nextReps_2 = ((outriggerAdminClass != null) ? outriggerAdminClass : (outriggerAdminClass = classFor("com.sun.jini.outrigger.OutriggerAdmin"))).getMethod("nextReps", new Class[] { ((uuidClass != null) ? uuidClass : (uuidClass = classFor("net.jini.id.Uuid"))), Integer.TYPE, ((uuidClass != null) ? uuidClass : (uuidClass = classFor("net.jini.id.Uuid"))) });
-            $method_notify_14 = ((outriggerServerClass != null) ? outriggerServerClass : (outriggerServerClass = classFor("com.sun.jini.outrigger.OutriggerServer"))).getMethod("notify", new Class[] { ((entryRepClass != null) ? entryRepClass : (entryRepClass = classFor("com.sun.jini.outrigger.EntryRep"))), ((transactionClass != null) ? transactionClass : (transactionClass = classFor("net.jini.core.transaction.Transaction"))), ((remoteEventListenerClass != null) ? remoteEventListenerClass : (remoteEventListenerClass = classFor("net.jini.core.event.RemoteEventListener"))), Long.TYPE, ((marshalledObjectClass != null) ? marshalledObjectClass : (marshalledObjectClass = classFor("java.rmi.MarshalledObject"))) });
-            $method_prepare_1 = ((transactionParticipantClass != null) ? transactionParticipantClass : (transactionParticipantClass = classFor("net.jini.core.transaction.server.TransactionParticipant"))).getMethod("prepare", new Class[] { ((transactionManagerClass != null) ? transactionManagerClass : (transactionManagerClass = classFor("net.jini.core.transaction.server.TransactionManager"))), Long.TYPE });
-            $method_prepareAndCommit_2 = ((transactionParticipantClass != null) ? transactionParticipantClass : (transactionParticipantClass = classFor("net.jini.core.transaction.server.TransactionParticipant"))).getMethod("prepareAndCommit", new Class[] { ((transactionManagerClass != null) ? transactionManagerClass : (transactionManagerClass = classFor("net.jini.core.transaction.server.TransactionManager"))), Long.TYPE });
-            // The nested interface is loaded by its binary name, with '$' between the outer and
-            // inner class. A '.' there would not be found by Class.forName.
-            $method_read_15 = ((outriggerServerClass != null) ? outriggerServerClass : (outriggerServerClass = classFor("com.sun.jini.outrigger.OutriggerServer"))).getMethod("read", new Class[] { ((entryRepClass != null) ? entryRepClass : (entryRepClass = classFor("com.sun.jini.outrigger.EntryRep"))), ((transactionClass != null) ? transactionClass : (transactionClass = classFor("net.jini.core.transaction.Transaction"))), Long.TYPE, ((queryCookieClass != null) ? queryCookieClass : (queryCookieClass = classFor("com.sun.jini.outrigger.OutriggerServer$QueryCookie"))) });
-            $method_readIfExists_16 = ((outriggerServerClass != null) ? outriggerServerClass : (outriggerServerClass = classFor("com.sun.jini.outrigger.OutriggerServer"))).getMethod("readIfExists", new Class[] { ((entryRepClass != null) ? entryRepClass : (entryRepClass = classFor("com.sun.jini.outrigger.EntryRep"))), ((transactionClass != null) ? transactionClass : (transactionClass = classFor("net.jini.core.transaction.Transaction"))), Long.TYPE, ((queryCookieClass != null) ? queryCookieClass : (queryCookieClass = classFor("com.sun.jini.outrigger.OutriggerServer$QueryCookie"))) });
-            $method_registerForAvailabilityEvent_2 = ((outriggerServerClass != null) ? outriggerServerClass : (outriggerServerClass = classFor("com.sun.jini.outrigger.OutriggerServer"))).getMethod("registerForAvailabilityEvent", new Class[] { ((entryRepArrayClass != null) ? entryRepArrayClass : (entryRepArrayClass = classFor("[Lcom.sun.jini.outrigger.EntryRep;"))), ((transactionClass != null) ? transactionClass : (transactionClass = classFor("net.jini.core.transaction.Transaction"))), Boolean.TYPE, ((remoteEventListenerClass != null) ? remoteEventListenerClass : (remoteEventListenerClass = classFor("net.jini.core.event.RemoteEventListener"))), Long.TYPE, ((marshalledObjectClass != null) ? marshalledObjectClass : (marshalledObjectClass = classFor("java.rmi.MarshalledObject"))) });
-            $method_removeLookupGroups_17 = ((joinAdminClass != null) ? joinAdminClass : (joinAdminClass = classFor("net.jini.admin.JoinAdmin"))).getMethod("removeLookupGroups", new Class[] { ((stringArrayClass != null) ? stringArrayClass : (stringArrayClass = classFor("[Ljava.lang.String;"))) });
-            $method_removeLookupLocators_18 = ((joinAdminClass != null) ? joinAdminClass : (joinAdminClass = classFor("net.jini.admin.JoinAdmin"))).getMethod("removeLookupLocators", new Class[] { ((lookupLocatorArrayClass != null) ? lookupLocatorArrayClass : (lookupLocatorArrayClass = classFor("[Lnet.jini.core.discovery.LookupLocator;"))) });
-            $method_renew_19 = ((landlordClass != null) ? landlordClass : (landlordClass = classFor("com.sun.jini.landlord.Landlord"))).getMethod("renew", new Class[] { ((uuidClass != null) ? uuidClass : (uuidClass = classFor("net.jini.id.Uuid"))), Long.TYPE });
-            // "[J" is the binary name of long[].
-            $method_renewAll_20 = ((landlordClass != null) ? landlordClass : (landlordClass = classFor("com.sun.jini.landlord.Landlord"))).getMethod("renewAll", new Class[] { ((uuidArrayClass != null) ? uuidArrayClass : (uuidArrayClass = classFor("[Lnet.jini.id.Uuid;"))), ((longArrayClass != null) ? longArrayClass : (longArrayClass = classFor("[J"))) });
-            $method_setLookupGroups_21 = ((joinAdminClass != null) ? joinAdminClass : (joinAdminClass = classFor("net.jini.admin.JoinAdmin"))).getMethod("setLookupGroups", new Class[] { ((stringArrayClass != null) ? stringArrayClass : (stringArrayClass = classFor("[Ljava.lang.String;"))) });
-            $method_setLookupLocators_22 = ((joinAdminClass != null) ? joinAdminClass : (joinAdminClass = classFor("net.jini.admin.JoinAdmin"))).getMethod("setLookupLocators", new Class[] { ((lookupLocatorArrayClass != null) ? lookupLocatorArrayClass : (lookupLocatorArrayClass = classFor("[Lnet.jini.core.discovery.LookupLocator;"))) });
-            $method_space_23 = ((outriggerAdminClass != null) ? outriggerAdminClass : (outriggerAdminClass = classFor("com.sun.jini.outrigger.OutriggerAdmin"))).getMethod("space", new Class[] { });
-            $method_take_24 = ((outriggerServerClass != null) ? outriggerServerClass : (outriggerServerClass = classFor("com.sun.jini.outrigger.OutriggerServer"))).getMethod("take", new Class[] { ((entryRepClass != null) ? entryRepClass : (entryRepClass = classFor("com.sun.jini.outrigger.EntryRep"))), ((transactionClass != null) ? transactionClass : (transactionClass = classFor("net.jini.core.transaction.Transaction"))), Long.TYPE, ((queryCookieClass != null) ? queryCookieClass : (queryCookieClass = classFor("com.sun.jini.outrigger.OutriggerServer$QueryCookie"))) });
-            $method_take_25 = ((outriggerServerClass != null) ? outriggerServerClass : (outriggerServerClass = classFor("com.sun.jini.outrigger.OutriggerServer"))).getMethod("take", new Class[] { ((entryRepArrayClass != null) ? entryRepArrayClass : (entryRepArrayClass = classFor("[Lcom.sun.jini.outrigger.EntryRep;"))), ((transactionClass != null) ? transactionClass : (transactionClass = classFor("net.jini.core.transaction.Transaction"))), Long.TYPE, Integer.TYPE, ((queryCookieClass != null) ? queryCookieClass : (queryCookieClass = classFor("com.sun.jini.outrigger.OutriggerServer$QueryCookie"))) });
-            $method_takeIfExists_26 = ((outriggerServerClass != null) ? outriggerServerClass : (outriggerServerClass = classFor("com.sun.jini.outrigger.OutriggerServer"))).getMethod("takeIfExists", new Class[] { ((entryRepClass != null) ? entryRepClass : (entryRepClass = classFor("com.sun.jini.outrigger.EntryRep"))), ((transactionClass != null) ? transactionClass : (transactionClass = classFor("net.jini.core.transaction.Transaction"))), Long.TYPE, ((queryCookieClass != null) ? queryCookieClass : (queryCookieClass = classFor("com.sun.jini.outrigger.OutriggerServer$QueryCookie"))) });
-            $method_write_27 = ((outriggerServerClass != null) ? outriggerServerClass : (outriggerServerClass = classFor("com.sun.jini.outrigger.OutriggerServer"))).getMethod("write", new Class[] { ((entryRepClass != null) ? entryRepClass : (entryRepClass = classFor("com.sun.jini.outrigger.EntryRep"))), ((transactionClass != null) ? transactionClass : (transactionClass = classFor("net.jini.core.transaction.Transaction"))), Long.TYPE });
-            $method_write_28 = ((outriggerServerClass != null) ? outriggerServerClass : (outriggerServerClass = classFor("com.sun.jini.outrigger.OutriggerServer"))).getMethod("write", new Class[] { ((entryRepArrayClass != null) ? entryRepArrayClass : (entryRepArrayClass = classFor("[Lcom.sun.jini.outrigger.EntryRep;"))), ((transactionClass != null) ? transactionClass : (transactionClass = classFor("net.jini.core.transaction.Transaction"))), ((longArrayClass != null) ? longArrayClass : (longArrayClass = classFor("[J"))) });
+            $method_destroy_8 = com.sun.jini.admin.DestroyAdmin.class.getMethod("destroy", new Class[] { });
+            $method_getAdmin_1 = OutriggerServer.class.getMethod("getAdmin", new Class[] { });
+            $method_getLookupAttributes_9 = net.jini.admin.JoinAdmin.class.getMethod("getLookupAttributes", new Class[] { });
+            $method_getLookupGroups_10 = net.jini.admin.JoinAdmin.class.getMethod("getLookupGroups", new Class[] { });
+            $method_getLookupLocators_11 = net.jini.admin.JoinAdmin.class.getMethod("getLookupLocators", new Class[] { });
+            $method_getServiceProxy_1 = com.sun.jini.start.ServiceProxyAccessor.class.getMethod("getServiceProxy", new Class[] { });
+            $method_modifyLookupAttributes_12 = net.jini.admin.JoinAdmin.class.getMethod("modifyLookupAttributes", new Class[] { net.jini.core.entry.Entry[].class, net.jini.core.entry.Entry[].class });
+            $method_nextBatch_13 = OutriggerServer.class.getMethod("nextBatch", new Class[] { net.jini.id.Uuid.class, net.jini.id.Uuid.class });
+            $method_nextReps_2 = OutriggerAdmin.class.getMethod("nextReps", new Class[] { net.jini.id.Uuid.class, Integer.TYPE, net.jini.id.Uuid.class });
+            $method_notify_14 = OutriggerServer.class.getMethod("notify", new Class[] { EntryRep.class, net.jini.core.transaction.Transaction.class, net.jini.core.event.RemoteEventListener.class, Long.TYPE, java.rmi.MarshalledObject.class });
+            $method_prepare_1 = net.jini.core.transaction.server.TransactionParticipant.class.getMethod("prepare", new Class[] { net.jini.core.transaction.server.TransactionManager.class, Long.TYPE });
+            $method_prepareAndCommit_2 = net.jini.core.transaction.server.TransactionParticipant.class.getMethod("prepareAndCommit", new Class[] { net.jini.core.transaction.server.TransactionManager.class, Long.TYPE });
+            $method_read_15 = OutriggerServer.class.getMethod("read", new Class[] { EntryRep.class, net.jini.core.transaction.Transaction.class, Long.TYPE, OutriggerServer.QueryCookie.class });
+            $method_readIfExists_16 = OutriggerServer.class.getMethod("readIfExists", new Class[] { EntryRep.class, net.jini.core.transaction.Transaction.class, Long.TYPE, OutriggerServer.QueryCookie.class });
+            $method_registerForAvailabilityEvent_2 = OutriggerServer.class.getMethod("registerForAvailabilityEvent", new Class[] { EntryRep[].class, net.jini.core.transaction.Transaction.class, Boolean.TYPE, net.jini.core.event.RemoteEventListener.class, Long.TYPE, java.rmi.MarshalledObject.class });
+            $method_removeLookupGroups_17 = net.jini.admin.JoinAdmin.class.getMethod("removeLookupGroups", new Class[] { String[].class });
+            $method_removeLookupLocators_18 = net.jini.admin.JoinAdmin.class.getMethod("removeLookupLocators", new Class[] { net.jini.core.discovery.LookupLocator[].class });
+            $method_renew_19 = Landlord.class.getMethod("renew", new Class[] { net.jini.id.Uuid.class, Long.TYPE });
+            $method_renewAll_20 = Landlord.class.getMethod("renewAll", new Class[] { net.jini.id.Uuid[].class, long[].class });
+            $method_setLookupGroups_21 = net.jini.admin.JoinAdmin.class.getMethod("setLookupGroups", new Class[] { String[].class });
+            $method_setLookupLocators_22 = net.jini.admin.JoinAdmin.class.getMethod("setLookupLocators", new Class[] { net.jini.core.discovery.LookupLocator[].class });
+            $method_space_23 = OutriggerAdmin.class.getMethod("space", new Class[] { });
+            $method_take_24 = OutriggerServer.class.getMethod("take", new Class[] { EntryRep.class, net.jini.core.transaction.Transaction.class, Long.TYPE, OutriggerServer.QueryCookie.class });
+            $method_take_25 = OutriggerServer.class.getMethod("take", new Class[] { EntryRep[].class, net.jini.core.transaction.Transaction.class, Long.TYPE, Integer.TYPE, OutriggerServer.QueryCookie.class });
+            $method_takeIfExists_26 = OutriggerServer.class.getMethod("takeIfExists", new Class[] { EntryRep.class, net.jini.core.transaction.Transaction.class, Long.TYPE, OutriggerServer.QueryCookie.class });
+            $method_write_27 = OutriggerServer.class.getMethod("write", new Class[] { EntryRep.class, net.jini.core.transaction.Transaction.class, Long.TYPE });
+            $method_write_28 = OutriggerServer.class.getMethod("write", new Class[] { EntryRep[].class, net.jini.core.transaction.Transaction.class, long[].class });
         } catch (NoSuchMethodException e) {
             // Any missing method makes the stub class unusable. The Error stops class
             // initialization instead of leaving a Method field null, which would fail later at
