@@ -132,7 +132,7 @@ public final class SemanticSpaceProxy_Stub
 	super(ref);
     }
 
-    public void addAffiliation(Bond b, Collection c, AffiliationType at)
+    public void addAffiliation(Bond source, Collection targets, AffiliationType at)
 	throws RemoteException
     {
 	try {
@@ -140,7 +140,7 @@ public final class SemanticSpaceProxy_Stub
 	    // The long is the method hash the server side uses to find the target method, so it must
 	    // stay paired with this exact signature; changing a parameter type here without the
 	    // matching hash makes the call fail on the server rather than at compile time.
-	    ref.invoke(this, $method_addAffiliation_0, new Object[] {b, c, at}, 5803339942898942691L);
+	    ref.invoke(this, $method_addAffiliation_0, new Object[] {source, targets, at}, 5803339942898942691L);
 	    
 	} catch (RuntimeException e) {
 	    throw e;
@@ -171,14 +171,14 @@ public final class SemanticSpaceProxy_Stub
 	}
     }
 
-    public void createScope(String name, MetaInformation info, long evict)
+    public void createScope(String name, MetaInformation info, long bondLID)
 	throws RemoteException
     {
 	try {
 	    
-	    // Primitive arguments are boxed before sending. A long becomes a Long, so evict keeps its
+	    // Primitive arguments are boxed before sending. A long becomes a Long, so bondLID keeps its
 	    // full 64-bit range, for example 86400000L arrives unchanged.
-	    ref.invoke(this, $method_createScope_2, new Object[] {name, info, new Long(evict)}, 32106557703306287L);
+	    ref.invoke(this, $method_createScope_2, new Object[] {name, info, new Long(bondLID)}, 32106557703306287L);
 	    
 	} catch (RuntimeException e) {
 	    throw e;
@@ -280,12 +280,12 @@ public final class SemanticSpaceProxy_Stub
 	}
     }
 
-    public void myAddObserver(ObserverInterface s)
+    public void myAddObserver(ObserverInterface observer)
 	throws RemoteException
     {
 	try {
 	    
-	    ref.invoke(this, $method_myAddObserver_8, new Object[] {s}, 270391226591405191L);
+	    ref.invoke(this, $method_myAddObserver_8, new Object[] {observer}, 270391226591405191L);
 	    
 	} catch (RuntimeException e) {
 	    throw e;
@@ -296,7 +296,7 @@ public final class SemanticSpaceProxy_Stub
 	}
     }
 
-    public EventRegistration notify(Entry tmpl, Transaction txn, RemoteEventListener arl, long l, MarshalledObject object)
+    public EventRegistration notify(Entry tmpl, Transaction txn, RemoteEventListener listener, long lease, MarshalledObject handback)
 	throws RemoteException, TransactionException
     {
 	try {
@@ -304,7 +304,7 @@ public final class SemanticSpaceProxy_Stub
 	    // TransactionException is rethrown as itself here because notify declares it; without this
 	    // catch it would fall into the generic handler and reach the caller as
 	    // UnexpectedException.
-	    Object $result = ref.invoke(this, $method_notify_9, new Object[] {tmpl, txn, arl, new Long(l), object}, -5263509929134923928L);
+	    Object $result = ref.invoke(this, $method_notify_9, new Object[] {tmpl, txn, listener, new Long(lease), handback}, -5263509929134923928L);
 	    
 	    // The EventRegistration comes back by value from the server; any lease it holds is managed
 	    // by the server.
@@ -337,14 +337,14 @@ public final class SemanticSpaceProxy_Stub
 	}
     }
 
-    public ResultsList readIfExists(Integer timeout)
+    public ResultsList readIfExists(Integer subscriptionId)
 	throws InterruptedException, RemoteException, TransactionException
     {
 	try {
 	    
-	    // This overload sends the boxed Integer as it is, so a null timeout reaches the server as
+	    // This overload sends the boxed Integer as it is, so a null id reaches the server as
 	    // null rather than failing locally.
-	    Object $result = ref.invoke(this, $method_readIfExists_11, new Object[] {timeout}, -8554881789133502710L);
+	    Object $result = ref.invoke(this, $method_readIfExists_11, new Object[] {subscriptionId}, -8554881789133502710L);
 	    
 	    return (ResultsList) $result;
 	    
@@ -405,14 +405,14 @@ public final class SemanticSpaceProxy_Stub
 	}
     }
 
-    public ResultsList readMetaInfoScope(Entry tmpl, Transaction txn, SpaceQuery sq, String scope, boolean flag)
+    public ResultsList readMetaInfoScope(Entry tmpl, Transaction txn, SpaceQuery sq, String scope, boolean considerOntology)
 	throws RemoteException, TransactionException
     {
 	try {
 	    
 	    // A boolean is sent as one of the shared Boolean constants, so true arrives as
 	    // Boolean.TRUE and false as Boolean.FALSE.
-	    Object $result = ref.invoke(this, $method_readMetaInfoScope_14, new Object[] {tmpl, txn, sq, scope, flag ? Boolean.TRUE : Boolean.FALSE}, -2836332727087153605L);
+	    Object $result = ref.invoke(this, $method_readMetaInfoScope_14, new Object[] {tmpl, txn, sq, scope, considerOntology ? Boolean.TRUE : Boolean.FALSE}, -2836332727087153605L);
 	    
 	    return (ResultsList) $result;
 	    
@@ -427,14 +427,14 @@ public final class SemanticSpaceProxy_Stub
 	}
     }
 
-    public ResultsList readMetaInfoScopeSpatioTemp(Entry tmpl, Transaction txn, SpaceQuery sq, String scope, boolean repl, MultiPolygon poly, TemporalFeature temp)
+    public ResultsList readMetaInfoScopeSpatioTemp(Entry tmpl, Transaction txn, SpaceQuery sq, String scope, boolean considerOntology, MultiPolygon poly, TemporalFeature temp)
 	throws RemoteException, TransactionException
     {
 	try {
 	    
 	    // The argument order must match the parameter order used in the Method lookup: template,
 	    // transaction, query, scope, flag, polygon, temporal filter.
-	    Object $result = ref.invoke(this, $method_readMetaInfoScopeSpatioTemp_15, new Object[] {tmpl, txn, sq, scope, repl ? Boolean.TRUE : Boolean.FALSE, poly, temp}, -6077039660347221736L);
+	    Object $result = ref.invoke(this, $method_readMetaInfoScopeSpatioTemp_15, new Object[] {tmpl, txn, sq, scope, considerOntology ? Boolean.TRUE : Boolean.FALSE, poly, temp}, -6077039660347221736L);
 	    
 	    return (ResultsList) $result;
 	    
@@ -469,12 +469,12 @@ public final class SemanticSpaceProxy_Stub
 	}
     }
 
-    public void removeAffiliation(Bond b1, Bond b2, AffiliationType at)
+    public void removeAffiliation(Bond source, Bond target, AffiliationType at)
 	throws RemoteException
     {
 	try {
 	    
-	    ref.invoke(this, $method_removeAffiliation_17, new Object[] {b1, b2, at}, -9200215561157252990L);
+	    ref.invoke(this, $method_removeAffiliation_17, new Object[] {source, target, at}, -9200215561157252990L);
 	    
 	} catch (RuntimeException e) {
 	    throw e;
@@ -501,14 +501,14 @@ public final class SemanticSpaceProxy_Stub
 	}
     }
 
-    public Integer subscribe(RDFS_WSMLQuery query, String scopeName, boolean repl, MultiPolygon poly, TemporalFeature temp, NotifierIF nf)
+    public Integer subscribe(RDFS_WSMLQuery query, String scopeName, boolean considerOntology, MultiPolygon poly, TemporalFeature temp, NotifierIF notifier)
 	throws RemoteException, TransactionException
     {
 	try {
 	    
 	    // The Integer returned is passed back to the caller as is, so a null from the server
 	    // reaches the caller as null.
-	    Object $result = ref.invoke(this, $method_subscribe_19, new Object[] {query, scopeName, repl ? Boolean.TRUE : Boolean.FALSE, poly, temp, nf}, -5867751767092621899L);
+	    Object $result = ref.invoke(this, $method_subscribe_19, new Object[] {query, scopeName, considerOntology ? Boolean.TRUE : Boolean.FALSE, poly, temp, notifier}, -5867751767092621899L);
 	    
 	    return (Integer) $result;
 	    
